@@ -1,0 +1,7 @@
+package com.zenritix.gujarattourismnative.adapter;
+
+/**
+ * Package-private class with no fields, constructors or methods.
+ */
+class EmptyStubOne {
+}

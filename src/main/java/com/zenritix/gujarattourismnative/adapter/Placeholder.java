@@ -1,0 +1,7 @@
+package com.zenritix.gujarattourismnative.adapter;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+class Placeholder {
+}

@@ -1,0 +1,85 @@
+package com.zenritix.gujarattourismnative.view;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.widget.ImageView;
+
+import c.b.b.H;
+import c.b.b.y;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.zenritix.gujarattourismnative.R;
+import com.zenritix.gujarattourismnative.common.FontUtils;
+import com.zenritix.gujarattourismnative.constants.AppConstants;
+import com.zenritix.gujarattourismnative.model.Attraction;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Shows one attraction from the "MODEL" extra on a map, with its photo and a marker at its
+ * coordinates.
+ */
+public class AroundMeActivity extends BaseActivity {
+
+    private com.google.android.gms.maps.c_2 map;
+    private ImageView imageView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_aroundme);
+        // Without permitAll, the icon download in addMarker on the main thread throws
+        // NetworkOnMainThreadException.
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+
+        map = ((SupportMapFragment) e().a(R.id.activity_aroundme_map)).M();
+        map.a(true);
+        // Opens at zoom 12 on the default location until addMarker moves the camera.
+        map.a(com.google.android.gms.maps.b_2.a(AppConstants.DEFAULT_LOCATION, 12.0F));
+        Attraction model = (Attraction) getIntent().getSerializableExtra("MODEL");
+        imageView = (ImageView) findViewById(R.id.activity_aroundme_img);
+        String imgUrl = "https://www.app-host.example/file-manager/photo-gallery/" + model.getName();
+        H builder = y.a(this).a(imgUrl);
+        builder.b(R.drawable.ic_imagenotfound);
+        builder.a(R.drawable.ic_imagenotfound);
+        builder.b();
+        builder.a(imageView);
+        l().a(model.getTitle());
+        FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
+        addMarker(model);
+    }
+
+    private void addMarker(Attraction model) {
+        MarkerOptions options = new MarkerOptions();
+
+        options.b(model.getTitle());
+        options.a(model.getDescription());
+        // parseDouble throws NullPointerException for a null value and NumberFormatException for
+        // non-numeric text, and neither is caught here.
+        LatLng sydney = new LatLng(Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()));
+        options.a(sydney);
+        String iconUrl = getString(R.string.ws_map_icon) + model.getThumbImage();
+        try {
+            // the marker icon is downloaded on the calling thread
+            URL urlIcon = new URL(iconUrl);
+            // Only URL and IO errors are caught; on either, the marker keeps its default icon.
+            Bitmap mIcon_val = BitmapFactory.decodeStream(urlIcon.openStream());
+            options.a(com.google.android.gms.maps.model.b_2.a(mIcon_val));
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // The marker is added whether or not the icon loaded; the camera then centres on it at
+        // zoom 14.
+        map.a(options);
+        map.a(com.google.android.gms.maps.b_2.a(sydney, 14.0F));
+    }
+}

@@ -1,0 +1,97 @@
+package com.zenritix.gujarattourismnative.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.zenritix.gujarattourismnative.R;
+import com.zenritix.gujarattourismnative.adapter.FairCategoryAdapter;
+import com.zenritix.gujarattourismnative.common.FontUtils;
+import com.zenritix.gujarattourismnative.listener.ResponseListener;
+import com.zenritix.gujarattourismnative.model.Attraction;
+import com.zenritix.gujarattourismnative.parser.CategoryParser;
+import com.zenritix.gujarattourismnative.webservice.WebServiceTask;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists fair and festival categories. Tapping a row opens its sub-category list, and tabs built
+ * from the response filter the rows.
+ */
+public class FairFestivalActivity extends BaseActivity implements AdapterView.OnItemClickListener, ResponseListener,
+		a.a.b.a.a_2.d_2 {
+
+	private ListView listView;
+	private ArrayList<Attraction> items;
+	private FairCategoryAdapter adapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_fair_festival);
+
+		listView = (ListView) findViewById(R.id.activity_fairsfestivallist_lv);
+		listView.setOnItemClickListener(this);
+
+		l().b(2);
+		
+		FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
+
+		CategoryParser parser = new CategoryParser();
+		WebServiceTask task = new WebServiceTask(FairFestivalActivity.this,
+				getString(R.string.ws_method_fairfestival_category), this, parser);
+		task.execute(parser.getRequest());
+	}
+
+	@Override
+	public void onFailure() {
+		// The empty view is attached only on failure, so until a response arrives the list simply
+		// shows nothing.
+		listView.setEmptyView(findViewById(android.R.id.empty));
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent(this, FairFestivalSubCategoryListActivity.class);
+		// The category id is passed as a String under "CATID".
+		intent.putExtra("CATID", adapter.getItem(position).getCategoryId().toString());
+		startActivity(intent);
+	}
+
+
+	@Override
+	public void onResponse(HashMap<String, Object> response) {
+		items = (ArrayList<Attraction>) response.get("response");
+		adapter = new FairCategoryAdapter(this, items);
+		listView.setAdapter(adapter);
+		
+		// Tabs are added only after the adapter is set, so b() always finds an adapter to filter.
+		// A missing or empty "TAB" list adds no tabs.
+		ArrayList<Object> t = (ArrayList<Object>) response.get("TAB");
+		if(t != null && t.size() > 0){
+			for(int i=0; i<t.size(); i++){
+				l().a(l().i().a((CharSequence) ((HashMap<String, Object>) t.get(i)).get("title")).a(((HashMap<String, Object>) t.get(i)).get("id")).a(FairFestivalActivity.this));
+			}
+		}
+		
+		// The font is applied again because the tab views were created after onCreate.
+		FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
+	}
+
+	@Override
+	public void a(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	}
+
+	@Override
+	public void b(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+		// The tab's id tag, as a string, is the filter text.
+		adapter.getFilter().filter(tab.e().toString());
+	}
+
+	@Override
+	public void c(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	}
+}
