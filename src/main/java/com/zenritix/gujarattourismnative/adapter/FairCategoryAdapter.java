@@ -102,7 +102,7 @@ public class FairCategoryAdapter extends BaseAdapter implements Filterable {
         return filter;
     }
 
-    private Filter filter = new FairCategoryFilter(this);
+    private Filter filter = new CategoryFilter(this);
 
     /**
      * View Holder

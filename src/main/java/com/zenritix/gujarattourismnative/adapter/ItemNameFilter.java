@@ -41,9 +41,9 @@ class ItemNameFilter extends Filter {
             results.values = adapter.filteredItems;
         } else {
             for (int i = 0; i < adapter.filteredItems.size(); i++) {
-                // Keeps only whole-name matches ignoring case. For example, "vadodara" matches
-                // "Vadodara" but not "Vadodara Zoo". A null name throws.
-                String data = adapter.filteredItems.get(i).getName();
+                // Keeps only tours whose type id matches the tab's tour-type id, ignoring case.
+                // A null type id throws.
+                String data = adapter.filteredItems.get(i).getTypeId();
                 if (data.toLowerCase().equalsIgnoreCase(constraint.toString().toLowerCase())) {
                     FilteredArrList.add(adapter.filteredItems.get(i));
                 }

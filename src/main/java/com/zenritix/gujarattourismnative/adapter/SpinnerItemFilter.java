@@ -42,10 +42,9 @@ class SpinnerItemFilter extends Filter {
             results.values = adapter.filteredItems;
         } else {
             for (int i = 0; i < adapter.filteredItems.size(); i++) {
-                // Matches the whole getName() value ignoring case, not the getTitle() text the row
-                // shows. For example, "surat" matches "Surat" but not "Surat City". A null name
-                // throws NullPointerException.
-                String data = adapter.filteredItems.get(i).getName();
+                // Keeps the destinations whose type id is the category id, ignoring case. A null
+                // type id throws NullPointerException.
+                String data = adapter.filteredItems.get(i).getTypeId();
                 if (data.toLowerCase().equalsIgnoreCase(constraint.toString().toLowerCase())) {
                     FilteredArrList.add(adapter.filteredItems.get(i));
                 }

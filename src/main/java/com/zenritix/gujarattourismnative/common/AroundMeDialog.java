@@ -76,7 +76,7 @@ public class AroundMeDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.activity_aroundme_dialog_btn:
                 SharedPreferences.Editor mEditor = contextProvider.getPreferences().edit();
-                com.zenritix.gujarattourismnative.utils.Logger.log(TAG, "Enum Value : " + checkState.name());
+                com.zenritix.gujarattourismnative.util.Logger.log(TAG, "Enum Value : " + checkState.name());
                 // The stored value is the enum name, "CHECK" or "UNCHECK". commit() writes it
                 // synchronously before the dialog closes.
                 mEditor.putString("showDialog", checkState.name());

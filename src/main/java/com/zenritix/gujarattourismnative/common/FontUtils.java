@@ -30,7 +30,7 @@ public class FontUtils {
                 ((TextView) view).setTypeface(Typeface.createFromAsset(ctx.getAssets(), fontPath));
             }
         } catch (Exception e) {
-            com.zenritix.gujarattourismnative.utils.Logger.log(TAG, String.format("Error occured when trying to apply %s font for %s view", fontPath, view));
+            com.zenritix.gujarattourismnative.util.Logger.log(TAG, String.format("Error occured when trying to apply %s font for %s view", fontPath, view));
             e.printStackTrace();
         }
     }

@@ -26,7 +26,7 @@ public class CategoryDestinationParser implements ResponseParser {
 	}
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null on empty input or any JSON error. A missing "destdata" therefore discards the
 		// categories already read.
 		HashMap<String, Object> result = null;

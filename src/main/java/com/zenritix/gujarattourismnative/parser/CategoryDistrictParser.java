@@ -26,7 +26,7 @@ public class CategoryDistrictParser implements ResponseParser {
 	}
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null on empty input or any JSON error. "district" must exist, or the categories are
 		// discarded as well.
 		HashMap<String, Object> result = null;

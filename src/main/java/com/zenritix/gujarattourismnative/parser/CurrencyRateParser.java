@@ -19,7 +19,7 @@ public class CurrencyRateParser implements ResponseParser {
 
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		HashMap<String, Object> result = null;
 		if (webserviceResponse != null && webserviceResponse.length() > 0) {
 			try {

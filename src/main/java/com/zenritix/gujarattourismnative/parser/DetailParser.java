@@ -28,7 +28,7 @@ public class DetailParser implements ResponseParser {
 	}
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null on empty input, or if any of the six fields is missing, since each one is read with
 		// getString.
 		HashMap<String, Object> result = null;

@@ -20,7 +20,7 @@ import com.zenritix.gujarattourismnative.model.Attraction;
 public class FileListParser implements ResponseParser {
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null for empty input or on any JSON error. Otherwise the map has "status" plus either
 		// "response" or "msg".
 		HashMap<String, Object> result = null;

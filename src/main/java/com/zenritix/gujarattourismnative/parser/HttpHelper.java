@@ -8,7 +8,7 @@ import c.b.a.I;
 import c.b.a.L;
 import c.b.a.N;
 
-import com.zenritix.gujarattourismnative.utils.Logger;
+import com.zenritix.gujarattourismnative.util.Logger;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;

@@ -27,7 +27,7 @@ public class NewsListParser implements ResponseParser {
 	}
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null for empty input or any JSON error, including one missing field in one item. The
 		// partial map is then dropped.
 		HashMap<String, Object> result = null;

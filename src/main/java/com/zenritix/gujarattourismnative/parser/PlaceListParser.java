@@ -25,7 +25,7 @@ public class PlaceListParser implements ResponseParser {
 	}
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null for empty input, or when any required field is missing in any item, because
 		// getString throws when a key is absent.
 		HashMap<String, Object> result = null;

@@ -47,7 +47,7 @@ public class PlaceSearchParser implements ResponseParser {
 	}
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null only on empty input or a JSON error. Missing text fields become empty strings
 		// through optString and don't fail the parse.
 		HashMap<String, Object> result = null;

@@ -20,7 +20,7 @@ import com.zenritix.gujarattourismnative.model.SubCategory;
 public class TourDayParser implements ResponseParser {
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null on empty input or any JSON error. "data" is required, so if it is missing the days
 		// are lost too.
 		HashMap<String, Object> result = null;

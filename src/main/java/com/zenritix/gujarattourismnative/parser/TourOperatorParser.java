@@ -28,7 +28,7 @@ public class TourOperatorParser implements ResponseParser {
 	}
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null on empty input or any JSON error. Every operator field, "tours" included, must be
 		// present or the whole reply is lost.
 		HashMap<String, Object> result = null;

@@ -27,7 +27,7 @@ public class TourTypeParser implements ResponseParser {
 	}
 
 	@Override
-	public HashMap<String, Object> parseResponse(String webserviceResponse) {
+	public HashMap<String, Object> parse(String webserviceResponse) {
 		// Null on empty input or any JSON error. A missing "tour_type" therefore discards tours
 		// already parsed.
 		HashMap<String, Object> result = null;

@@ -27,7 +27,7 @@ class AccommodationAutoSlideTask implements Runnable {
 					activity.galleryPager.setCurrentItem(0);
 				}
 				else {
-					activity.galleryPager.a(activity.galleryPager.getCurrentItem() + 1, true);
+					activity.galleryPager.setCurrentItem(activity.galleryPager.getCurrentItem() + 1, true);
 				}
 				// after that call slidehandler
 				activity.slideHandler.postDelayed(activity.slideRunnable, 5000);// run task with delay of 5 Sec

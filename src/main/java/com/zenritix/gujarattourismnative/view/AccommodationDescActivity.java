@@ -25,14 +25,14 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.adapter.MediaGalleryPagerAdapter;
 import com.zenritix.gujarattourismnative.common.FontUtils;
-import com.zenritix.gujarattourismnative.interfaces.ResponseListener;
+import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.AccommodationDetail;
 import com.zenritix.gujarattourismnative.model.Attraction2;
 import com.zenritix.gujarattourismnative.parser.DistrictInfoParser;
 import com.zenritix.gujarattourismnative.task.WebServiceTask;
-import com.zenritix.gujarattourismnative.utils.AppUtils;
-import com.zenritix.gujarattourismnative.utils.Logger;
-import com.zenritix.gujarattourismnative.utils.PageIndicator;
+import com.zenritix.gujarattourismnative.util.AppUtils;
+import com.zenritix.gujarattourismnative.util.Logger;
+import com.zenritix.gujarattourismnative.util.PageIndicator;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ import java.util.HashMap;
  * listens for location updates.
  */
 public class AccommodationDescActivity extends BaseActivity implements ResponseListener,
-        ViewPager.e, View.OnTouchListener,
+        ViewPager.OnPageChangeListener, View.OnTouchListener,
         com.google.android.gms.common.api.d_2.b_2,
         com.google.android.gms.common.api.d_2.c_2,
         com.google.android.gms.location.d_2 {
@@ -158,7 +158,7 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
@@ -168,7 +168,7 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -199,14 +199,14 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
     }
 
     @Override
-    public void onDataLoaded(HashMap<String, Object> data) {
+    public void onResponse(HashMap<String, Object> data) {
         // Requires "response" to be a non-null AccommodationDetail, since showDetail reads it at
         // once.
         showDetail((AccommodationDetail) data.get("response"));
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
 
     }
 
@@ -260,7 +260,7 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
         if (item.getItemId() == R.id.menu_attraction_map) {
 
             if (!TextUtils.isEmpty(accommodation.getLocation())) {
-                String latitude = "37.7749", longitude = "-122.4194";
+                String latitude = accommodation.getLatitude(), longitude = accommodation.getLongitude();
                 Uri gmmIntentUri = Uri.parse("geo:" + latitude + "," + longitude);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // Restricts the intent to the Google Maps package, so no chooser is offered.

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.adapter.AttractionSubCategoryAdapter;
 import com.zenritix.gujarattourismnative.common.FontUtils;
-import com.zenritix.gujarattourismnative.interfaces.ResponseListener;
+import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.Attraction2;
 import com.zenritix.gujarattourismnative.parser.HotelListParser;
 import com.zenritix.gujarattourismnative.task.WebServiceTask;
@@ -39,7 +39,7 @@ public class AccommodationListActivity extends BaseActivity
     }
 
     @Override
-    public void onDataLoaded(HashMap<String, Object> response) {
+    public void onResponse(HashMap<String, Object> response) {
         // The "response" list backs the adapter for both display and filtering.
         accommodations = (ArrayList<Attraction2>) response.get("response");
         adapter = new AttractionSubCategoryAdapter(this, accommodations);
@@ -66,7 +66,7 @@ public class AccommodationListActivity extends BaseActivity
 
     @Override
     public void b(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E ft) {
-        // Relies on onDataLoaded having created the adapter; filters by the string form of
+        // Relies on onResponse having created the adapter; filters by the string form of
         // tab.e().
         adapter.getFilter().filter(tab.e().toString());
     }

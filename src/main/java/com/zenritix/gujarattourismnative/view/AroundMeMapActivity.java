@@ -473,7 +473,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 		headerImage = (ImageView) findViewById(R.id.activity_aroundme_img);
 
 		H requestBuilder = y.a(this).a(
-				"https://images.example/file-manager/photo-gallery/" + attraction.getImage());
+				getString(R.string.ws_image_base) + attraction.getImage());
 
 		requestBuilder.b(R.drawable.ic_imagenotfound);
 		requestBuilder.a(R.drawable.ic_imagenotfound);
@@ -600,10 +600,10 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 					// If a coordinate is not a valid number, the previous value is kept. The point
 					// then repeats the last parsed value, or 0 if none has parsed yet.
 					try {
-						if (AppUtils.isValidNumber(lat)) {
+						if (AppUtils.isNumeric(lat)) {
 							pointLat = Double.valueOf(lat);
 						}
-						if (AppUtils.isValidNumber(lng)) {
+						if (AppUtils.isNumeric(lng)) {
 							pointLng = Double.valueOf(lng);
 						}
 					} catch (Exception e) {

@@ -72,7 +72,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
     private double pointLat, pointLng;
 
     @Override
-    public void onTaskStarted() {
+    public void onEmpty() {
 
     }
 
@@ -89,9 +89,9 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
     private void drawPath(Location location) {
         Logger.log(TAG, "drawPath Calling");
         if (AppUtils.isNetworkAvailable(this)) {
-            // The state is set before the task starts because onResultReceived dispatches on it.
+            // The state is set before the task starts because onResponse dispatches on it.
             state = RouteState.SET_MARKER;
-            directionsFetcher.new DirectionsTask()
+            directionsFetcher.new MarkerTask()
                     .execute("" + location.getLatitude(), "" + location.getLongitude());
         } else
             AppUtils.showToast(this, "No Internet Connection");
@@ -151,7 +151,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
             showAlertDialog(this, getString(R.string.msg_no_gps), true, true, "Yes", "No", this);
         } else {
             try {
-                progressHelper.showProgress();
+                progressHelper.showSafely();
                 googleApiClient.connect();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -223,7 +223,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
      * ResponseListener method
      */
     @Override
-    public void onResultReceived(HashMap<String, Object> result) {
+    public void onResponse(HashMap<String, Object> result) {
         // Results from both fetcher tasks arrive here, and the current state decides how each is
         // read. SET_MARKER expects the start MarkerOptions, and SET_ROUTE expects the list of
         // routes.
@@ -233,7 +233,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
                 // The state must change before the route task starts, so that its result goes to
                 // the SET_ROUTE branch.
                 state = RouteState.SET_ROUTE;
-                directionsFetcher.new RouteDrawTask()
+                directionsFetcher.new RouteTask()
                         .execute(startMarker.f(), destMarker.f());
                 map.addMarker(startMarker);
                 break;
@@ -376,7 +376,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
 
         @Override
         protected void onPreExecute() {
-            progressHelper.showProgress();
+            progressHelper.showSafely();
             // Only the selected route stays on the map, so the previous polyline is removed before
             // the new one is built.
             if (routePolyline != null) {
@@ -435,7 +435,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
             routePolyline = map.addPolyline(polylineOptions);
             distanceText.setText(distance + "Km");
             durationText.setText(duration + "Minutes");
-            progressHelper.hideProgress();
+            progressHelper.dismissSafely();
         }
     }
 }

@@ -39,7 +39,7 @@ import com.zenritix.gujarattourismnative.parser.PlaceSearchParser;
 import com.zenritix.gujarattourismnative.util.AppUtils;
 import com.zenritix.gujarattourismnative.util.Logger;
 import com.zenritix.gujarattourismnative.util.PageIndicator;
-import com.zenritix.gujarattourismnative.webservice.WebServiceTask;
+import com.zenritix.gujarattourismnative.task.WebServiceTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 		howToText = (TextView) findViewById(R.id.activity_attractionsubcategorydesc_txt_howto);
 
 		listView = (ListView) findViewById(R.id.activity_attractionsubcategorydesc_lv);
-		// Shown while the adapter has no rows, for example after onFailure.
+		// Shown while the adapter has no rows, for example after onEmpty.
 		listView.setEmptyView(findViewById(android.R.id.empty));
 
 		listContainer = (RelativeLayout) findViewById(R.id.activity_attractionsubcategorydesc_rl);
@@ -263,7 +263,7 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	}
 
 	@Override
-	public void onFailure() {
+	public void onEmpty() {
 
 		// An empty adapter clears rows left over from the previous tab and lets the empty view
 		// show.
@@ -292,45 +292,45 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 				DestinationParser parser = new DestinationParser();
 				task = new WebServiceTask(this, getString(R.string.ws_method_attraction_sub_categories),
 						this, parser);
-				task.execute(parser.getDetailRequest(attraction.getSubCategoryId(), attraction.getCategoryId()));
+				task.execute(parser.buildRequest(attraction.getSubCategoryId(), attraction.getCategoryId()));
 				
 			}
 			break;
 		case HOTELS:
 			// Hotels, restaurants, handicrafts and homestays share one web method and differ only
-			// in the first argument of getMenuRequest.
+			// in the first argument of buildListRequest.
 			task = new WebServiceTask(this, getString(R.string.ws_method_attraction_menu_other), this, request);
-			task.execute(request.getMenuRequest("11", attraction.getId()));
+			task.execute(request.buildListRequest("11", attraction.getId()));
 			break;
 		case TOURIST_GUIDES:
 			task = new WebServiceTask(this, getString(R.string.ws_method_touristguide_category_detail),
 					this, request);
-			task.execute(request.getTouristGuideRequest("", attraction.getId()));
+			task.execute(request.buildTravelRequest("", attraction.getId()));
 			break;
 		case WEEKEND_GETAWAYS:
 			task = new WebServiceTask(this, getString(R.string.ws_method_attraction_menu_weekendgateway), this,
 					request);
 			// The weekend getaways request also depends on the current city held by the
 			// application object.
-			task.execute(request.getWeekendGetawayRequest(((ApplicationContextProvider) getApplication()).getCurrentCity(),
+			task.execute(request.buildSearchRequest(((ApplicationContextProvider) getApplication()).getCurrentCity(),
 					attraction.getId(), attraction.getCategoryId()));
 			break;
 		case RESTAURANTS:
 			task = new WebServiceTask(this, getString(R.string.ws_method_attraction_menu_other), this, request);
-			task.execute(request.getMenuRequest("7", attraction.getId()));
+			task.execute(request.buildListRequest("7", attraction.getId()));
 			break;
 		case HANDICRAFTS:
 			task = new WebServiceTask(this, getString(R.string.ws_method_attraction_menu_other), this, request);
-			task.execute(request.getMenuRequest("8", attraction.getId()));
+			task.execute(request.buildListRequest("8", attraction.getId()));
 			break;
 		case HOMESTAYS:
 			task = new WebServiceTask(this, getString(R.string.ws_method_attraction_menu_other), this, request);
-			task.execute(request.getMenuRequest("12", attraction.getId()));
+			task.execute(request.buildListRequest("12", attraction.getId()));
 			break;
 		case TOUR_OPERATORS:
 			task = new WebServiceTask(this, getString(R.string.ws_method_attraction_menu_tour_operator), this,
 					request);
-			task.execute(request.getTourOperatorRequest());
+			task.execute(request.buildRequest());
 
 			break;
 		}
@@ -417,7 +417,7 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
         }
 		
 		if (location == null || !AppUtils.isLocationEnabled(this)) {
-        	AppUtils.showMessage(this, getString(R.string.msg_no_location_found));
+        	AppUtils.showToast(this, getString(R.string.msg_no_location_found));
         }
 	}
 
@@ -450,7 +450,7 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
                 e.printStackTrace();
             }
         } else {
-        	AppUtils.showMessage(this, getString(R.string.msg_no_location));
+        	AppUtils.showToast(this, getString(R.string.msg_no_location));
         }
 	}
 
@@ -464,7 +464,7 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 						.parse("http://maps.google.com/maps?" + "saddr=" + latitude + ","
 								+ longitude + "&daddr=" + attraction.getLatitude() + "," + attraction.getLongitude())));
 			} else {
-				AppUtils.showMessage(this, "Location not available");
+				AppUtils.showToast(this, "Location not available");
 			}
 		}
 		return super.onOptionsItemSelected(item);

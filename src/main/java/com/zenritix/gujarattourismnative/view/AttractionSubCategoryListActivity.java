@@ -9,7 +9,7 @@ import com.zenritix.gujarattourismnative.common.FontUtils;
 import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.Attraction2;
 import com.zenritix.gujarattourismnative.parser.DestinationParser;
-import com.zenritix.gujarattourismnative.webservice.WebServiceTask;
+import com.zenritix.gujarattourismnative.task.WebServiceTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,12 +40,12 @@ public class AttractionSubCategoryListActivity extends BaseActivity implements a
 		DestinationParser parser = new DestinationParser();
 		WebServiceTask task = new WebServiceTask(this, getString(R.string.ws_method_attraction_sub_categories),this, parser);
 		// The request is sent once, and the list and tabs are filled in onResponse.
-		task.execute(parser.getSubCategoryRequest(getIntent().getStringExtra("ID")));
+		task.execute(parser.buildSubcatRequest(getIntent().getStringExtra("ID")));
 		
 	}
 
 	@Override
-	public void onFailure() {
+	public void onEmpty() {
 		listView.setEmptyView(findViewById(android.R.id.empty));
 	}
 

@@ -10,7 +10,7 @@ import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.Event;
 import com.zenritix.gujarattourismnative.parser.EventListParser;
 import com.zenritix.gujarattourismnative.util.Logger;
-import com.zenritix.gujarattourismnative.webservice.WebServiceTask;
+import com.zenritix.gujarattourismnative.task.WebServiceTask;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -43,11 +43,11 @@ public class EventActivity extends BaseActivity implements ResponseListener {
 
         EventListParser parser = new EventListParser();
         WebServiceTask task = new WebServiceTask(EventActivity.this, getString(R.string.ws_method_event), this, parser);
-        task.execute(parser.getRequest());
+        task.execute(parser.buildRequest());
     }
 
     @Override
-    public void onFailure() {
+    public void onEmpty() {
 
     }
 

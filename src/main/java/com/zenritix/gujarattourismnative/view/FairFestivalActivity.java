@@ -12,7 +12,7 @@ import com.zenritix.gujarattourismnative.common.FontUtils;
 import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.Attraction;
 import com.zenritix.gujarattourismnative.parser.CategoryParser;
-import com.zenritix.gujarattourismnative.webservice.WebServiceTask;
+import com.zenritix.gujarattourismnative.task.WebServiceTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,11 +43,11 @@ public class FairFestivalActivity extends BaseActivity implements AdapterView.On
 		CategoryParser parser = new CategoryParser();
 		WebServiceTask task = new WebServiceTask(FairFestivalActivity.this,
 				getString(R.string.ws_method_fairfestival_category), this, parser);
-		task.execute(parser.getRequest());
+		task.execute(parser.buildRequest());
 	}
 
 	@Override
-	public void onFailure() {
+	public void onEmpty() {
 		// The empty view is attached only on failure, so until a response arrives the list simply
 		// shows nothing.
 		listView.setEmptyView(findViewById(android.R.id.empty));

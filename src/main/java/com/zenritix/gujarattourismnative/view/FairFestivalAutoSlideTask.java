@@ -26,7 +26,7 @@ class FairFestivalAutoSlideTask implements Runnable {
 					activity.viewPager.setCurrentItem(0);
 				}
 				else {
-					activity.viewPager.a(activity.viewPager.getCurrentItem() + 1, true);
+					activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1, true);
 				}
 				// after that call slidehandler
 				activity.handler.postDelayed(activity.slideRunnable, 5000);// run task with delay of 5 Sec

@@ -16,7 +16,7 @@ import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.CityDetail;
 import com.zenritix.gujarattourismnative.parser.CityInfoParser;
 import com.zenritix.gujarattourismnative.task.WebServiceTask;
-import com.zenritix.gujarattourismnative.ui.PageIndicator;
+import com.zenritix.gujarattourismnative.util.PageIndicator;
 
 import java.util.HashMap;
 
@@ -78,7 +78,7 @@ public class FairFestivalSubCategoryListActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestStarted()
+    public void onEmpty()
     {
 
     }

@@ -15,7 +15,7 @@ import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.Attraction2;
 import com.zenritix.gujarattourismnative.parser.PlaceDetailParser;
 import com.zenritix.gujarattourismnative.task.WebServiceTask;
-import com.zenritix.gujarattourismnative.ui.PageIndicator;
+import com.zenritix.gujarattourismnative.util.PageIndicator;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public class GujaratAtGlanceActivity extends BaseActivity implements ResponseLis
     }
 
     @Override
-    public void onRequestStarted()
+    public void onEmpty()
     {
 
     }

@@ -132,7 +132,7 @@ class HomeMenuItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			// The message text comes from the activity's string resources and is shown through the
 			// application context.
-			AppUtils.showMessage(activity.getApplicationContext(),
+			AppUtils.showToast(activity.getApplicationContext(),
 					activity
 							.getString(R.string.msg_no_connection));
 		}

@@ -21,7 +21,7 @@ public class MediaAudioGalleryActivity extends BaseActivity implements ResponseL
     String audioId;
 
     @Override
-    public void onRequestStarted()
+    public void onEmpty()
     {
     }
 

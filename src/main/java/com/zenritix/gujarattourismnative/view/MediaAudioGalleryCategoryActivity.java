@@ -25,7 +25,7 @@ public class MediaAudioGalleryCategoryActivity extends BaseActivity implements R
     ArrayList<Attraction> items;
 
     @Override
-    public void onRequestStarted()
+    public void onEmpty()
     {
 
     }

@@ -89,11 +89,13 @@ public class MediaAudioPlayerActivity extends BaseActivity implements View.OnCli
         builder.b();
         builder.a(imageView);
         playButton.setOnClickListener(this);
+        seekBar.setOnSeekBarChangeListener(this);
 
 
         player = new MediaPlayer();
         player.setOnPreparedListener(this);
         player.setOnCompletionListener(this);
+        player.setOnErrorListener(this);
         try {
             player.setDataSource(this, mediaUri);
             // prepareAsync returns at once. onPrepared fires on the main thread once the stream is

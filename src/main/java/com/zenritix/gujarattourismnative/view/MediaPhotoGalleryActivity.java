@@ -22,7 +22,7 @@ public class MediaPhotoGalleryActivity extends BaseActivity implements ResponseL
     String photoId;
 
     @Override
-    public void onRequestStarted()
+    public void onEmpty()
     {
      }
 

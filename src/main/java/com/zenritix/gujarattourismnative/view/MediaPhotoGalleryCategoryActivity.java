@@ -30,7 +30,7 @@ public class MediaPhotoGalleryCategoryActivity extends BaseActivity implements R
     ArrayList<Attraction> photos;
 
     @Override
-    public void onLoadStart() {}
+    public void onEmpty() {}
 
     @SuppressWarnings("unchecked")
     @Override
@@ -67,7 +67,7 @@ public class MediaPhotoGalleryCategoryActivity extends BaseActivity implements R
 
     private class PageListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void b(int page) {
+        public void onPageScrollStateChanged(int page) {
             // The text is refreshed only when the argument is 0 and the list has loaded; photos
             // stays null until onResponse runs.
             if (page == 0 && photos != null) {
@@ -76,7 +76,7 @@ public class MediaPhotoGalleryCategoryActivity extends BaseActivity implements R
             }
         }
         @Override
-        public void c(int state) {}
+        public void onPageSelected(int state) {}
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
     }

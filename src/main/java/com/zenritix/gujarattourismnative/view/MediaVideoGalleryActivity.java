@@ -22,7 +22,7 @@ public class MediaVideoGalleryActivity extends BaseActivity implements ResponseL
     String categoryId;
 
     @Override
-    public void onLoadStart() {}
+    public void onEmpty() {}
 
     @SuppressWarnings("unchecked")
     @Override

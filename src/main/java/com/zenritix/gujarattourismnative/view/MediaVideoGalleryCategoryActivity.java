@@ -24,7 +24,7 @@ public class MediaVideoGalleryCategoryActivity extends BaseActivity implements R
 	ArrayList<Attraction> videos;
 
 	@Override
-	public void onLoadStart() {}
+	public void onEmpty() {}
 
 	@SuppressWarnings("unchecked")
 	@Override

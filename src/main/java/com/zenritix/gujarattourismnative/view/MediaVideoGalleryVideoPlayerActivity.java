@@ -46,8 +46,8 @@ public class MediaVideoGalleryVideoPlayerActivity extends YouTubeBaseActivity im
 		// A restored player is left with its current state, so the video is loaded only on a fresh
 		// start.
 		if (!wasRestored) {
-			// a fixed video id is played; the passed video URL is only logged
-			String lastPart = "clTnuC6touY";
+			// The video id is the last part of the passed video URL.
+			String lastPart = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
 			player.a(lastPart);
 		}
 	}

@@ -85,7 +85,7 @@ public class MoneyConverterActivity extends BaseActivity implements AdapterView.
     }
 
     @Override
-    public void onLoadStart() {}
+    public void onEmpty() {}
 
     @Override
     public void onResponse(HashMap<String, Object> responseMap) {

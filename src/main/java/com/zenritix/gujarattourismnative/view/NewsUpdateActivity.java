@@ -27,7 +27,7 @@ public class NewsUpdateActivity extends BaseActivity implements AdapterView.OnIt
     private NewsEventAdapter adapter;
 
     @Override
-    public void onLoadStart() {}
+    public void onEmpty() {}
 
     @SuppressWarnings("unchecked")
     @Override

@@ -34,7 +34,7 @@ class PhotoSlideshowRunnable implements Runnable {
 			if (slideshow.activity.viewPager.getCurrentItem() == pageCount - 1) {
 				slideshow.activity.viewPager.setCurrentItem(0);
 			} else {
-				slideshow.activity.viewPager.a(
+				slideshow.activity.viewPager.setCurrentItem(
 						slideshow.activity.viewPager
 								.getCurrentItem() + 1,
 						true);

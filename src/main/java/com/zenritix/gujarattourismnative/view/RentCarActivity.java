@@ -78,7 +78,7 @@ public class RentCarActivity extends BaseActivity implements ResponseListener, A
 	    destinationSpinner.setAdapter(destinationAdapter);
 	    categories = (ArrayList<Attraction>) responseMap.get("responseCAT");
 	    categorySpinner.setAdapter(new RentACarSpinnerAdapter(this, categories));
-	    // Selecting the first category lets onItemSelected apply its name as the destination
+	    // Selecting the first category lets onItemSelected apply its id as the destination
 	    // filter.
 	    categorySpinner.setSelection(0, true);
 	    break;
@@ -99,7 +99,7 @@ public class RentCarActivity extends BaseActivity implements ResponseListener, A
     }
 
     @Override
-    public void onLoadStart() {}
+    public void onEmpty() {}
 
     @Override
     public void onItemSelected(AdapterView<?> spinner, View view, int position, long id) {
@@ -108,7 +108,7 @@ public class RentCarActivity extends BaseActivity implements ResponseListener, A
 	case R.id.activity_rentcar_spnr_cat:
 	    // categories is null until the destination reply arrives.
 	    if (categories != null && categories.size() > 0) {
-		destinationAdapter.getFilter().filter(categories.get(position).getName());
+		destinationAdapter.getFilter().filter(categories.get(position).getId());
 		// selectedCategory is sent with the detail request and changes only when a category is
 		// picked.
 		selectedCategory = categories.get(position).getName();

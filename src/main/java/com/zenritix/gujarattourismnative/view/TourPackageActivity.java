@@ -11,8 +11,8 @@ import a.a.b.a.a_2;
 
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.adapter.ItemListAdapter;
-import com.zenritix.gujarattourismnative.adapter.TourOperatorAdapter;
-import com.zenritix.gujarattourismnative.webservice.WebServiceTask;
+import com.zenritix.gujarattourismnative.adapter.TouristOperatorAdapter;
+import com.zenritix.gujarattourismnative.task.WebServiceTask;
 import com.zenritix.gujarattourismnative.common.FontUtils;
 import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.Attraction;
@@ -121,7 +121,7 @@ public class TourPackageActivity extends BaseActivity implements
 		case WS_TOUROPERATOR:
 			tourOperators = (ArrayList<SubCategory>) responseMap
 					.get("response");
-			tourOperatorListView.setAdapter(new TourOperatorAdapter(this,
+			tourOperatorListView.setAdapter(new TouristOperatorAdapter(this,
 					tourOperators));
 			tourOperatorListView.setVisibility(View.VISIBLE);
 			tourPackageListView.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class TourPackageActivity extends BaseActivity implements
 		}
 	}
 	@Override
-	public void onError()
+	public void onEmpty()
 	{
 		// Both lists get the shared empty view, and any adapters already set are kept.
 		tourPackageListView.setEmptyView(findViewById(android.R.id.empty));
@@ -146,7 +146,7 @@ public class TourPackageActivity extends BaseActivity implements
 			// The operator list is fetched only once and reused on later selections. If the reply
 			// was empty, it is fetched again.
 			if(tourOperators != null && tourOperators.size() > 0) {
-				tourOperatorListView.setAdapter(new TourOperatorAdapter(this,
+				tourOperatorListView.setAdapter(new TouristOperatorAdapter(this,
 					tourOperators));
 				tourOperatorListView.setVisibility(View.VISIBLE);
 			}

@@ -12,7 +12,7 @@ import c.b.b.y;
 
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.adapter.SubCategoryAdapter;
-import com.zenritix.gujarattourismnative.webservice.WebServiceTask;
+import com.zenritix.gujarattourismnative.task.WebServiceTask;
 import com.zenritix.gujarattourismnative.common.FontUtils;
 import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.SubCategory;
@@ -77,7 +77,7 @@ public class TourPackageSubCategoryActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onError() {
+	public void onEmpty() {
 		// On failure the list keeps any earlier adapter and shows the shared empty view if it has
 		// no rows.
 		listView.setEmptyView(findViewById(android.R.id.empty));

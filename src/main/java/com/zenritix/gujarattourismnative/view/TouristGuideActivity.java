@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.adapter.GuideDetailAdapter;
 import com.zenritix.gujarattourismnative.adapter.RentACarSpinnerAdapter;
-import com.zenritix.gujarattourismnative.webservice.WebServiceTask;
+import com.zenritix.gujarattourismnative.task.WebServiceTask;
 import com.zenritix.gujarattourismnative.common.FontUtils;
 import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.model.Attraction;
@@ -107,7 +107,7 @@ public class TouristGuideActivity extends BaseActivity implements
 		}
 	}
 	@Override
-	public void onError()
+	public void onEmpty()
 	{
 		Logger.log(TAG, "onError");
 		// A failed request leaves the list hidden, so stale results from an earlier selection are
