@@ -1,0 +1,28 @@
+// Stand-in for Play services' SupportMapFragment: a framework Fragment with a plain view, holding the recording map.
+package com.google.android.gms.maps;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class SupportMapFragment extends Fragment {
+
+    private final GoogleMap map = new GoogleMap();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+
+    public GoogleMap getMap() {
+        return map;
+    }
+
+    /** getMap */
+    public GoogleMap M() {
+        return map;
+    }
+}

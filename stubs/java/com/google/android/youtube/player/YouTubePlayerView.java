@@ -1,0 +1,56 @@
+// Stand-in for the YouTube player API's YouTubePlayerView: a plain View that hands a player to the listener; nothing plays here, the player records the video it is asked to load.
+package com.google.android.youtube.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
+
+    private String videoId;
+
+    public YouTubePlayerView(Context context) {
+        super(context);
+    }
+
+    public YouTubePlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        listener.onInitializationSuccess(this, new Player(), false);
+    }
+
+    /** The video the player was last asked to load, or null. */
+    public String getVideoId() {
+        return videoId;
+    }
+
+    private class Player implements YouTubePlayer {
+
+        private d_3 stateListener;
+        private c_2 playbackListener;
+
+        @Override
+        public void a(d_3 listener) {
+            stateListener = listener;
+        }
+
+        /** Nothing plays here, so this listener hears no events. */
+        @Override
+        public void a(c_2 listener) {
+            playbackListener = listener;
+        }
+
+        /** Records the video, then tells the state listener it is loading and loaded. */
+        @Override
+        public void a(String videoId) {
+            YouTubePlayerView.this.videoId = videoId;
+            if (stateListener != null) {
+                stateListener.b();
+                stateListener.a(videoId);
+            }
+        }
+    }
+}
