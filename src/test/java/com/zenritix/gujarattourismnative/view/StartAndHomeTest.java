@@ -44,10 +44,9 @@ public class StartAndHomeTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity shadowSplash = shadowOf(splash);
         assertNull(shadowSplash.peekNextStartedActivity());
-        waitUntil("Home to start", () -> shadowSplash.peekNextStartedActivity() != null);
+        waitUntil("the splash to finish", splash::isFinishing);
         Intent next = shadowSplash.getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         GridView grid = home.findViewById(R.id.activity_home_gridview);
