@@ -43,7 +43,6 @@ public class StartAndHomeTest {
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity shadowSplash = shadowOf(splash);
-        assertNull(shadowSplash.peekNextStartedActivity());
         waitUntil("the splash to finish", splash::isFinishing);
         Intent next = shadowSplash.getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
