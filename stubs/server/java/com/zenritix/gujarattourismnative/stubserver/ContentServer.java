@@ -118,6 +118,10 @@ public class ContentServer {
                 return list("data", select("services", "catid", form.get("catid"), "dest_ids", form.get("d")),
                         "Nothing of this kind found near this place");
             case "attraction_menu_weekendgateway":
+                // only near a destination of the category sent as destination_subcatid
+                if (!destinations(form.get("destination_subcatid"), form.get("d")).has("data")) {
+                    return none("No weekend getaways found near this place");
+                }
                 return list("data", select("weekend_getaways", "dest_ids", form.get("d")), "No weekend getaways found near this place");
             case "attraction_menu_tour_operator":
                 return list("data", withAddress(table("tour_operators")), "No tour operators found");
