@@ -8,7 +8,6 @@ import com.zenritix.gujarattourismnative.common.ProgressOverlayDialog;
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.listener.ResponseListener;
 import com.zenritix.gujarattourismnative.parser.HttpHelper;
-import com.zenritix.gujarattourismnative.util.AppUtils;
 
 import org.apache.http.NameValuePair;
 
@@ -49,15 +48,6 @@ public class CurrencyRateTask extends AsyncTask<List<NameValuePair>, Void, HashM
     @Override
     protected void onPostExecute(HashMap<String, Object> result) {
         loader.dismissSafely();
-        if (result != null && result.containsKey("response")) {
-            listener.onResponse(result);
-        } else {
-            String msg = "No data found";
-            if (result != null && result.get("msg") != null) {
-                msg = result.get("msg").toString();
-            }
-            AppUtils.showToast(activity, msg);
-            listener.onEmpty();
-        }
+        WebServiceTask.deliver(activity, listener, result);
     }
 }

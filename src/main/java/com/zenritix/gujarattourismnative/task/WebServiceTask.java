@@ -54,10 +54,18 @@ public class WebServiceTask extends AsyncTask<L, Void, HashMap<String, Object>> 
     @Override
     protected void onPostExecute(HashMap<String, Object> result) {
         loader.dismissSafely();
+        deliver(activity, listener, result);
+    }
+
+    /**
+     * Hands a parsed reply on: onResponse when it holds "response", otherwise its "msg" (or the
+     * no-data text) is shown and onEmpty is called.
+     */
+    static void deliver(Activity activity, ResponseListener listener, HashMap<String, Object> result) {
         if (result != null && result.containsKey("response")) {
             listener.onResponse(result);
         } else {
-            String msg = "No data found";
+            String msg = activity.getString(R.string.msg_no_data);
             if (result != null && result.get("msg") != null) {
                 msg = result.get("msg").toString();
             }
