@@ -45,7 +45,7 @@ public class AroundMeActivity extends BaseActivity {
         map.a(com.google.android.gms.maps.b_2.a(AppConstants.DEFAULT_LOCATION, 12.0F));
         Attraction model = (Attraction) getIntent().getSerializableExtra("MODEL");
         imageView = (ImageView) findViewById(R.id.activity_aroundme_img);
-        String imgUrl = getString(R.string.ws_image_base) + model.getName();
+        String imgUrl = getString(R.string.ws_image_base) + model.getImage();
         H builder = y.a(this).a(imgUrl);
         builder.b(R.drawable.ic_imagenotfound);
         builder.a(R.drawable.ic_imagenotfound);
