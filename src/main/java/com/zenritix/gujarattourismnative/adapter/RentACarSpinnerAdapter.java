@@ -50,8 +50,8 @@ public class RentACarSpinnerAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public long getItemId(int position) {
-        // Ids are positions, so they change after filtering.
-        return position;
+        // Ids follow the item's own id, so a spinner reports a new selection after filtering.
+        return getItem(position).getId().hashCode();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.TextUtils;
@@ -59,8 +60,8 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	private LocationRequest locationRequest;
 	private LocationManager locationManager;
 	/**
-	 * Start point for map directions. These are filled only by captureCoordinates from
-	 * lastLocation, and stay 0.0 until then.
+	 * Start point for map directions. These are filled by captureCoordinates from lastLocation,
+	 * and stay 0.0 until then.
 	 */
 	double latitude, longitude;
 	Location lastLocation;
@@ -410,15 +411,24 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 
 	@Override
 	public void onLocationChanged(Location location) {
-		// When no location is passed in, the fused provider's last location is used instead. This
-		// method never updates latitude or longitude.
+		// When no location is passed in, the fused provider's last location is used instead.
 		if (location == null) {
             location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
+		if (location != null) {
+			lastLocation = location;
+			captureCoordinates();
+		}
 		
 		if (location == null || !AppUtils.isLocationEnabled(this)) {
         	AppUtils.showToast(this, getString(R.string.msg_no_location_found));
         }
+	}
+
+	@Override
+	public void onLeftButtonClick() {
+		super.onLeftButtonClick();
+		startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 	}
 
 	@Override

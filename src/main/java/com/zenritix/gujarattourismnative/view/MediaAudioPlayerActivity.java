@@ -201,6 +201,7 @@ public class MediaAudioPlayerActivity extends BaseActivity implements View.OnCli
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         mp.release();
+        loader.dismissSafely();
         AlertUtils.showAlert(this, getString(R.string.ws_string_stop_player));
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion.

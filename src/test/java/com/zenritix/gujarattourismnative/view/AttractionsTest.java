@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttractionsTest {
@@ -37,6 +39,13 @@ public class AttractionsTest {
         }
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    private static Location fix(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
     }
 
     private static String text(View row, int id) {
@@ -84,11 +93,8 @@ public class AttractionsTest {
 
         LocationManager locations = subList.getSystemService(LocationManager.class);
         ShadowLocationManager shadowLocations = shadowOf(locations);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.0);
-        here.setLongitude(72.5);
         shadowLocations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowLocations.simulateLocation(here);
+        shadowLocations.simulateLocation(fix(23.0, 72.5));
         Activity detail = Robolectric.buildActivity(AttractionSubCategoryDescActivity.class, toDetail).setup().get();
         assertEquals(6, detail.getActionBar().getTabCount());
         assertEquals("Champaner-Pavagadh", detail.getActionBar().getTitle());
@@ -118,11 +124,18 @@ public class AttractionsTest {
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("http://maps.google.com/maps?saddr=23.0,72.5&daddr=22.4860,73.5363", map.getDataString());
+        // A fix arriving after the screen opened becomes the start point.
+        shadowLocations.simulateLocation(fix(22.0, 71.0));
+        ShadowLooper.idleMainLooper();
+        shadowOf(detail).clickMenuItem(R.id.menu_attraction_map);
+        assertEquals("http://maps.google.com/maps?saddr=22.0,71.0&daddr=22.4860,73.5363",
+                shadowOf(detail).getNextStartedActivity().getDataString());
 
         shadowLocations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowLocations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         ActivityController<AttractionSubCategoryDescActivity> noGps =
                 Robolectric.buildActivity(AttractionSubCategoryDescActivity.class, toDetail).setup();
+        shadowOf(noGps.get()).clearNextStartedActivities();
         for (int button : new int[] { R.id.dialog_alert_btn_left, R.id.dialog_alert_btn_right }) {
             Dialog alert = ShadowDialog.getLatestDialog();
             assertTrue(alert.isShowing());
@@ -130,6 +143,9 @@ public class AttractionsTest {
                     ((TextView) alert.findViewById(R.id.dialog_alert_txt_msg)).getText().toString());
             alert.findViewById(button).performClick();
             assertFalse(alert.isShowing());
+            Intent opened = shadowOf(noGps.get()).getNextStartedActivity();
+            assertEquals(button == R.id.dialog_alert_btn_left ? Settings.ACTION_LOCATION_SOURCE_SETTINGS : null,
+                    opened == null ? null : opened.getAction());
             noGps.pause().resume();
         }
     }

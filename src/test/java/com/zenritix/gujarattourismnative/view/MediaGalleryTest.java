@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.zenritix.gujarattourismnative.AppTestSupport;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.common.CirclePageIndicator;
+import com.zenritix.gujarattourismnative.common.ProgressOverlayDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -126,7 +129,8 @@ public class MediaGalleryTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(player.isFinishing());
 
-        // A stream that cannot be prepared reports an error: the stop-player alert, the screen stays.
+        // A stream that cannot be prepared reports an error: the loader closes, the stop-player
+        // alert shows, the screen stays.
         ShadowMediaPlayer.addMediaInfo(stream, new ShadowMediaPlayer.MediaInfo(65000, -1));
         MediaPlayer[] created = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created[0] = mediaPlayer);
@@ -135,6 +139,9 @@ public class MediaGalleryTest {
         ShadowLooper.idleMainLooper();
         assertEquals(failing.getString(R.string.ws_string_stop_player),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof ProgressOverlayDialog && shown.isShowing());
+        }
         assertFalse(failing.isFinishing());
     }
 
