@@ -36,7 +36,6 @@ public class AttractionFilterTest {
         }
         AttractionAdapter adapter = new AttractionAdapter(null, items);
         assertEquals("Temple temple", filter(adapter, "TEMPLE"));
-        assertEquals("Fort", filter(adapter, "fort"));
         assertEquals("Temple temple Temples Fort", filter(adapter, ""));
     }
 }

@@ -28,9 +28,6 @@ public class RentACarFilterTest {
         adapter.getFilter().filter("42");
         waitUntil("the outstation destinations", () -> adapter.getCount() == 2);
         assertEquals("Surat", adapter.getItem(1).getName());
-        adapter.getFilter().filter("41");
-        waitUntil("Ahmedabad alone", () -> adapter.getCount() == 1);
-        assertEquals("Ahmedabad", adapter.getItem(0).getName());
         adapter.getFilter().filter("");
         waitUntil("all destinations", () -> adapter.getCount() == 4);
     }

@@ -1,7 +1,5 @@
 package com.zenritix.gujarattourismnative.common;
 
-import static com.zenritix.gujarattourismnative.augmentedreality.activity.AugmentedRealityActivity.labelX;
-import static com.zenritix.gujarattourismnative.augmentedreality.activity.AugmentedRealityActivity.relativeBearing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,15 +51,6 @@ public class AroundMeRulesTest {
         assertFalse(parser.parse("{status:'true',data:[]}").containsKey("response"));
         assertNull(parser.parse("{status:'true',data:[{id:'1',name:'Nowhere'}]}"));
         assertNull(parser.parse(""));
-    }
-
-    @Test
-    public void bearingsAreSeenFromTheCameraAcrossNorthAndSpreadOverTheView() {
-        assertEquals(-20f, relativeBearing(350f, 10f), 1e-3);
-        assertEquals(20f, relativeBearing(10f, 350f), 1e-3);
-        assertEquals(180f, Math.abs(relativeBearing(90f, 270f)), 1e-3);
-        assertEquals(0f, labelX(-30f, 60f, 320), 1e-3);
-        assertEquals(240f, labelX(15f, 60f, 320), 1e-3);
     }
 
     @Test

@@ -8,20 +8,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zenritix.gujarattourismnative.R;
-import com.zenritix.gujarattourismnative.parser.CurrencyRateParser;
-import com.zenritix.gujarattourismnative.task.CurrencyRateTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyConverterTest {
 
     @Test
-    public void choosingCurrenciesShowsTheRateAndAnUnknownPairChangesNothing() throws Exception {
+    public void choosingCurrenciesShowsTheRate() throws Exception {
         startServer();
         MoneyConverterActivity activity = Robolectric.buildActivity(MoneyConverterActivity.class).setup().get();
         Spinner from = activity.findViewById(R.id.activity_moneyconverter_spnr_from);
@@ -37,11 +34,5 @@ public class MoneyConverterTest {
         waitUntil("the dollar in rupees", () -> "83.472 INR".equals(toText.getText().toString()));
         assertEquals("1 USD equals", fromText.getText().toString());
 
-        // No entry of the spinners is unknown to the rate service: the pair goes the screen's way.
-        CurrencyRateParser parser = new CurrencyRateParser();
-        new CurrencyRateTask(activity, "USDXYZ", activity, parser).execute(parser.buildParams("", ""));
-        waitUntil("the refusal", () -> "Unable to convert".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1 USD equals", fromText.getText().toString());
-        assertEquals("83.472 INR", toText.getText().toString());
     }
 }

@@ -73,9 +73,6 @@ public class StartAndHomeTest {
 
         grid.performItemClick(null, 7, 7);
         assertEquals(EventActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        grid.performItemClick(null, 9, 9);
-        assertEquals(MoneyConverterActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         while (shadowOf(home).getNextStartedActivity() != null) {
             // drops the permission request

@@ -224,7 +224,7 @@ public class AugmentedRealityActivity extends Activity implements SurfaceHolder.
      * The bearing of a place seen from the camera direction, normalised to -180..180 degrees
      * (negative to the left).
      */
-    public static float relativeBearing(float bearing, float azimuth) {
+    private static float relativeBearing(float bearing, float azimuth) {
         float relative = (bearing - azimuth) % 360;
         if (relative > 180) {
             relative -= 360;
@@ -238,14 +238,14 @@ public class AugmentedRealityActivity extends Activity implements SurfaceHolder.
      * The x of a label's centre: the middle of the screen for a place straight ahead, the edges at
      * half the field of view either side.
      */
-    public static float labelX(float relativeBearing, float fov, int width) {
+    private static float labelX(float relativeBearing, float fov, int width) {
         return width / 2f + relativeBearing / (fov / 2) * width / 2f;
     }
 
     /**
      * The top of the label at the given index: three rows, so neighbouring labels do not overlap.
      */
-    public static float labelY(int index, int height) {
+    private static float labelY(int index, int height) {
         return height / 10f + (index % 3) * height / 4f;
     }
 }
