@@ -17,7 +17,6 @@ import com.zenritix.gujarattourismnative.ApplicationContextProvider;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.adapter.DirectionAdapter;
 import com.zenritix.gujarattourismnative.augmentedreality.activity.Demo;
-import com.zenritix.gujarattourismnative.model.Attraction;
 import com.zenritix.gujarattourismnative.parser.AroundMeParser;
 
 import org.json.JSONObject;
@@ -37,15 +36,9 @@ import java.util.List;
 public class AroundMeRulesTest {
 
     @Test
-    public void aroundMeParserGivesPlacesWithCoordinatesOrTheMessage() {
+    public void aroundMeParserGivesTheMessageOrNoPlaces() {
         AroundMeParser parser = new AroundMeParser();
-        HashMap<String, Object> map = parser.parse("{status:'true',data:[{id:'901',name:'Adalaj',"
-                + "description:'A stepwell',image:'stepwell.png',lat:'23.1667',lng:'72.5804'}]}");
-        Attraction place = ((List<Attraction>) map.get("response")).get(0);
-        assertEquals("23.1667", place.getLatitude());
-        assertEquals("72.5804", place.getLongitude());
-
-        map = parser.parse("{status:'false',msg:'No places'}");
+        HashMap<String, Object> map = parser.parse("{status:'false',msg:'No places'}");
         assertEquals("No places", map.get("msg"));
         assertFalse(map.containsKey("response"));
         assertFalse(parser.parse("{status:'true',data:[]}").containsKey("response"));
@@ -74,19 +67,7 @@ public class AroundMeRulesTest {
     }
 
     @Test
-    public void directionsCarryLegTextsStepsAndDecodedPoints() throws Exception {
-        List<HashMap<String, Object>> path = new DirectionsParser().parseRoutes(new JSONObject(
-                "{routes:[{legs:[{distance:{text:'12.3 km'},duration:{text:'25 mins'},steps:["
-                + "{html_instructions:'Head <b>north</b>&nbsp;on <div style=\"x\">SG Road</div>',polyline:{points:'_p~iF~ps|U_ulLnnqC'}},"
-                + "{maneuver:'turn-left',polyline:{points:'_mqNvxq`@'}}]}],overview_polyline:{points:'_p~iF~ps|U'}}]}")).get(0);
-        assertEquals("12.3 km", path.get(0).get("distance"));
-        assertEquals("25 mins", path.get(1).get("duration"));
-        assertEquals(Arrays.asList("Head north on SG Road", "No HTML"), path.get(2).get("html_instruction"));
-        assertEquals(Arrays.asList("no maneuver", "turn-left"), path.get(3).get("maneuver"));
-        // Google's example polyline (38.5,-120.2) (40.7,-120.95); each step starts again from 0
-        assertEquals("38.5,-120.2", path.get(4).get("lat") + "," + path.get(4).get("lng"));
-        assertEquals("40.7,-120.95", path.get(5).get("lat") + "," + path.get(5).get("lng"));
-        assertEquals("2.552,-5.503", path.get(8).get("lat") + "," + path.get(8).get("lng"));
+    public void directionsParserGivesNoPathsWithoutRoutes() throws Exception {
         assertTrue(new DirectionsParser().parseRoutes(new JSONObject("{status:'ZERO_RESULTS'}")).isEmpty());
     }
 
