@@ -10,14 +10,12 @@ public class c_2 {
 
     final ArrayList<MarkerOptions> markers = new ArrayList<MarkerOptions>();
     CameraPosition cameraPosition;
-    boolean myLocationEnabled;
 
     c_2() {
     }
 
     /** setMyLocationEnabled */
     public void a(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     /** moveCamera */

@@ -29,28 +29,20 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
 
     private class Player implements YouTubePlayer {
 
-        private d_3 stateListener;
-        private c_2 playbackListener;
-
+        /** Nothing plays here, so this listener hears no events. */
         @Override
         public void a(d_3 listener) {
-            stateListener = listener;
         }
 
         /** Nothing plays here, so this listener hears no events. */
         @Override
         public void a(c_2 listener) {
-            playbackListener = listener;
         }
 
-        /** Records the video, then tells the state listener it is loading and loaded. */
+        /** Records the video. */
         @Override
         public void a(String videoId) {
             YouTubePlayerView.this.videoId = videoId;
-            if (stateListener != null) {
-                stateListener.b();
-                stateListener.a(videoId);
-            }
         }
     }
 }

@@ -1,15 +1,8 @@
 // Stand-in for Play services' BitmapDescriptor: a marker icon, from a bitmap or a drawable resource.
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
 
-    final Bitmap bitmap;
-    final int resourceId;
-
-    BitmapDescriptor(Bitmap bitmap, int resourceId) {
-        this.bitmap = bitmap;
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -10,6 +10,6 @@ public final class b_2 {
 
     /** fromBitmap */
     public static BitmapDescriptor a(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap, 0);
+        return new BitmapDescriptor();
     }
 }
