@@ -361,18 +361,14 @@ public class ContentServer {
      */
 
     /**
-     * Routes from origin to destination: a direct one and, for alternatives=true, two more that
-     * bend to either side. Each is one leg of three steps with encoded polylines.
+     * Routes from origin to destination: a direct one and two more that bend to either side.
+     * Each is one leg of three steps with encoded polylines.
      */
     private JSONObject directions(Map<String, String> query) {
         double[] from = point(query.get("origin")), to = point(query.get("destination"));
         try {
             JSONArray routes = new JSONArray();
-            if (from == null || to == null) {
-                return new JSONObject().put("status", "INVALID_REQUEST").put("routes", routes);
-            }
-            double[] bends = "true".equals(query.get("alternatives")) ? new double[] { 0, 0.2, -0.2 } : new double[] { 0 };
-            for (double bend : bends) {
+            for (double bend : new double[] { 0, 0.2, -0.2 }) {
                 routes.put(route(from, to, bend));
             }
             return new JSONObject().put("status", "OK").put("routes", routes);
@@ -486,7 +482,7 @@ public class ContentServer {
     private void sendFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
         File file = new File(new File(BASE, "files"), name);
-        if (name.contains("/") || name.startsWith(".") || !file.isFile()) {
+        if (!file.isFile()) {
             send(exchange, 404, "text/plain", ("No file " + name).getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -496,15 +492,8 @@ public class ContentServer {
         case "png":
             type = "image/png";
             break;
-        case "jpg":
-        case "jpeg":
-            type = "image/jpeg";
-            break;
         case "wav":
             type = "audio/wav";
-            break;
-        case "mp3":
-            type = "audio/mpeg";
             break;
         case "pdf":
             type = "application/pdf";
@@ -607,7 +596,7 @@ public class ContentServer {
         String[] parts = text.split(",");
         try {
             double[] point = { Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()) };
-            return parts.length == 2 && Math.abs(point[0]) <= 90 && Math.abs(point[1]) <= 180 ? point : null;
+            return parts.length == 2 ? point : null;
         } catch (RuntimeException e) {
             return null;
         }
