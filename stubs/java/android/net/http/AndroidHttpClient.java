@@ -1,4 +1,5 @@
-// Stand-in for android.net.http.AndroidHttpClient (gone from the framework); hands on to Apache HttpClient 4.5's DefaultHttpClient.
+// Stand-in for android.net.http.AndroidHttpClient (gone from the framework); hands on to Apache
+// HttpClient 4.5's DefaultHttpClient.
 package android.net.http;
 
 import java.io.IOException;

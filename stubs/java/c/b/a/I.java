@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of OkHttp's Request and its Builder (a_2); hands on to okhttp3.Request.
+// Stand-in for the shortened name of OkHttp's Request and its Builder (a_2); hands on to
+// okhttp3.Request.
 package c.b.a;
 
 import okhttp3.Request;

@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of OkHttp's RequestBody (here always a form); hands on to okhttp3.FormBody.
+// Stand-in for the shortened name of OkHttp's RequestBody (here always a form); hands on to
+// okhttp3.FormBody.
 package c.b.a;
 
 import okhttp3.FormBody;

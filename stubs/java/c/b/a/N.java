@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of OkHttp's Response (and its body); hands on to okhttp3.Response.
+// Stand-in for the shortened name of OkHttp's Response (and its body); hands on to
+// okhttp3.Response.
 package c.b.a;
 
 import java.io.IOException;

@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of OkHttp's FormBody.Builder; hands on to okhttp3.FormBody.Builder.
+// Stand-in for the shortened name of OkHttp's FormBody.Builder; hands on to
+// okhttp3.FormBody.Builder.
 package c.b.a;
 
 import okhttp3.FormBody;

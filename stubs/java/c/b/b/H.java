@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of Picasso's RequestCreator; hands on to com.squareup.picasso.RequestCreator.
+// Stand-in for the shortened name of Picasso's RequestCreator; hands on to
+// com.squareup.picasso.RequestCreator.
 package c.b.b;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of the support library's ContextCompat; hands on to the real ContextCompat.
+// Stand-in for the shortened name of the support library's ContextCompat; hands on to the real
+// ContextCompat.
 package a.a.a.a;
 
 import android.content.Context;

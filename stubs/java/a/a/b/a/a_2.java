@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of the support library's ActionBar (with its Tab c_2 and TabListener d_2); hands on to the framework ActionBar in tab mode.
+// Stand-in for the shortened name of the support library's ActionBar (with its Tab c_2 and
+// TabListener d_2); hands on to the framework ActionBar in tab mode.
 package a.a.b.a;
 
 import android.app.ActionBar;

@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of the support library's activity base; hands on to android.app.Activity, its ActionBar and FragmentManager.
+// Stand-in for the shortened name of the support library's activity base; hands on to
+// android.app.Activity, its ActionBar and FragmentManager.
 package a.a.b.a;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for Play services' FusedLocationProviderApi; hands on to the framework LocationManager (GPS and network providers).
+// Stand-in for Play services' FusedLocationProviderApi; hands on to the framework LocationManager
+// (GPS and network providers).
 package com.google.android.gms.location;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for Play services' LocationRequest; FusedLocationProviderApi turns it into a framework LocationManager request.
+// Stand-in for Play services' LocationRequest; FusedLocationProviderApi turns it into a framework
+// LocationManager request.
 package com.google.android.gms.location;
 
 public class LocationRequest {

@@ -1,4 +1,5 @@
-// Stand-in for Play services' LocationServices under its real name; the same objects as the shortened g.
+// Stand-in for Play services' LocationServices under its real name; the same objects as the
+// shortened g.
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Api;

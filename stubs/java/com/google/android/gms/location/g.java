@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of Play services' LocationServices: c is the API, d the fused location API.
+// Stand-in for the shortened name of Play services' LocationServices: c is the API, d the fused
+// location API.
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Api;

@@ -1,4 +1,5 @@
-// Stand-in for Play services' GoogleMap; records markers, polylines and camera, which the getters read back.
+// Stand-in for Play services' GoogleMap; records markers, polylines and camera, which the getters
+// read back.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

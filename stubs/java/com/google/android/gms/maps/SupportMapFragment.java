@@ -1,4 +1,5 @@
-// Stand-in for Play services' SupportMapFragment: a framework Fragment with a plain view, holding the recording map.
+// Stand-in for Play services' SupportMapFragment: a framework Fragment with a plain view, holding
+// the recording map.
 package com.google.android.gms.maps;
 
 import android.app.Fragment;

@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of Play services' CameraUpdateFactory; the same updates as CameraUpdateFactory.
+// Stand-in for the shortened name of Play services' CameraUpdateFactory; the same updates as
+// CameraUpdateFactory.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;

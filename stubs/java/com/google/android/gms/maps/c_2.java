@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of Play services' GoogleMap (GoogleMap extends it); nothing draws a map here, it records markers and camera.
+// Stand-in for the shortened name of Play services' GoogleMap (GoogleMap extends it); nothing draws
+// a map here, it records markers and camera.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

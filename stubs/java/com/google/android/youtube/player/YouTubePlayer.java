@@ -1,4 +1,5 @@
-// Stand-in for the YouTube player API's YouTubePlayer, with its listeners (c_2 playback events, d_3 player state) and error reason a_2.
+// Stand-in for the YouTube player API's YouTubePlayer, with its listeners (c_2 playback events, d_3
+// player state) and error reason a_2.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {

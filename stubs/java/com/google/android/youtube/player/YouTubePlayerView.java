@@ -1,4 +1,5 @@
-// Stand-in for the YouTube player API's YouTubePlayerView: a plain View that hands a player to the listener; nothing plays here, the player records the video it is asked to load.
+// Stand-in for the YouTube player API's YouTubePlayerView: a plain View that hands a player to the
+// listener; nothing plays here, the player records the video it is asked to load.
 package com.google.android.youtube.player;
 
 import android.content.Context;

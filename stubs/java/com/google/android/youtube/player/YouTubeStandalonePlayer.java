@@ -1,4 +1,5 @@
-// Stand-in for the YouTube player API's YouTubeStandalonePlayer: the Intent that asks the YouTube app to play a video.
+// Stand-in for the YouTube player API's YouTubeStandalonePlayer: the Intent that asks the YouTube
+// app to play a video.
 package com.google.android.youtube.player;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of Play services' GoogleApiClient (with Builder a_2, ConnectionCallbacks b_2, OnConnectionFailedListener c_2).
+// Stand-in for the shortened name of Play services' GoogleApiClient (with Builder a_2,
+// ConnectionCallbacks b_2, OnConnectionFailedListener c_2).
 // Nothing serves Play services here: connect() connects at once and tells the callbacks.
 package com.google.android.gms.common.api;
 
