@@ -1,4 +1,5 @@
-// Stand-in for the shortened name of Play services' GoogleMap (GoogleMap extends it); nothing draws a map here, it records markers and camera.
+// Stand-in for the shortened name of Play services' GoogleMap (GoogleMap extends it); nothing draws
+// a map here, it records markers and camera.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -10,14 +11,12 @@ public class c_2 {
 
     final ArrayList<MarkerOptions> markers = new ArrayList<MarkerOptions>();
     CameraPosition cameraPosition;
-    boolean myLocationEnabled;
 
     c_2() {
     }
 
     /** setMyLocationEnabled */
     public void a(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     /** moveCamera */

@@ -1,4 +1,5 @@
-// Stand-in for the YouTube player API's YouTubePlayerView: a plain View that hands a player to the listener; nothing plays here, the player records the video it is asked to load.
+// Stand-in for the YouTube player API's YouTubePlayerView: a plain View that hands a player to the
+// listener; nothing plays here, the player records the video it is asked to load.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -29,28 +30,20 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
 
     private class Player implements YouTubePlayer {
 
-        private d_3 stateListener;
-        private c_2 playbackListener;
-
+        /** Nothing plays here, so this listener hears no events. */
         @Override
         public void a(d_3 listener) {
-            stateListener = listener;
         }
 
         /** Nothing plays here, so this listener hears no events. */
         @Override
         public void a(c_2 listener) {
-            playbackListener = listener;
         }
 
-        /** Records the video, then tells the state listener it is loading and loaded. */
+        /** Records the video. */
         @Override
         public void a(String videoId) {
             YouTubePlayerView.this.videoId = videoId;
-            if (stateListener != null) {
-                stateListener.b();
-                stateListener.a(videoId);
-            }
         }
     }
 }
