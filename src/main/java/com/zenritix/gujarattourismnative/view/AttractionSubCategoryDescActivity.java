@@ -415,10 +415,8 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 		if (location == null) {
             location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
-		if (location != null) {
-			lastLocation = location;
-			captureCoordinates();
-		}
+		lastLocation = location;
+		captureCoordinates();
 		
 		if (location == null || !AppUtils.isLocationEnabled(this)) {
         	AppUtils.showToast(this, getString(R.string.msg_no_location_found));
