@@ -116,8 +116,8 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
     }
 
     /**
-     * Makes a new handler and runnable on each call; the caller must post the runnable. size is
-     * the image count.
+     * Makes a new handler and runnable on each call; the caller must cancel the pending one first
+     * and post the new one. size is the image count.
      */
     private void startAutoSlide(int size) {
         slideHandler = new Handler();
@@ -239,6 +239,9 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
         if (apiClient != null) {
             apiClient.a();
         }
+        if (slideHandler != null) {
+            slideHandler.removeCallbacks(slideRunnable);
+        }
     }
 
     @Override
@@ -305,6 +308,10 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
                 }
                 //start timer
                 userTouching = false;
+                // A tap without a drag leaves a slide pending, which the new one replaces.
+                if (slideHandler != null) {
+                    slideHandler.removeCallbacks(slideRunnable);
+                }
                 startAutoSlide(detail.getImages().size());
                 // Auto-slide resumes 10000 ms (10 seconds) after the finger lifts.
                 slideHandler.postDelayed(slideRunnable, 10000);

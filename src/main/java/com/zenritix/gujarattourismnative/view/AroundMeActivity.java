@@ -3,7 +3,6 @@ package com.zenritix.gujarattourismnative.view;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.widget.ImageView;
 
 import c.b.b.H;
@@ -18,6 +17,7 @@ import com.zenritix.gujarattourismnative.constants.AppConstants;
 import com.zenritix.gujarattourismnative.model.Attraction;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -34,10 +34,6 @@ public class AroundMeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aroundme);
-        // Without permitAll, the icon download in addMarker on the main thread throws
-        // NetworkOnMainThreadException.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
 
         map = ((SupportMapFragment) e().a(R.id.activity_aroundme_map)).M();
         map.a(true);
@@ -57,29 +53,43 @@ public class AroundMeActivity extends BaseActivity {
     }
 
     private void addMarker(Attraction model) {
-        MarkerOptions options = new MarkerOptions();
+        final MarkerOptions options = new MarkerOptions();
 
         options.b(model.getTitle());
         options.a(model.getDescription());
         // parseDouble throws NullPointerException for a null value and NumberFormatException for
         // non-numeric text, and neither is caught here.
-        LatLng sydney = new LatLng(Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()));
+        final LatLng sydney = new LatLng(Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()));
         options.a(sydney);
-        String iconUrl = getString(R.string.ws_map_icon) + model.getThumbImage();
-        try {
-            // the marker icon is downloaded on the calling thread
-            URL urlIcon = new URL(iconUrl);
-            // Only URL and IO errors are caught; on either, the marker keeps its default icon.
-            Bitmap mIcon_val = BitmapFactory.decodeStream(urlIcon.openStream());
-            options.a(com.google.android.gms.maps.model.b_2.a(mIcon_val));
-        } catch (MalformedURLException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        // The marker is added whether or not the icon loaded; the camera then centres on it at
-        // zoom 14.
-        map.a(options);
-        map.a(com.google.android.gms.maps.b_2.a(sydney, 14.0F));
+        final String iconUrl = getString(R.string.ws_map_icon) + model.getThumbImage();
+        // the marker icon is downloaded on a thread of its own, so a slow network does not hold
+        // up the screen
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    URL urlIcon = new URL(iconUrl);
+                    // Only URL and IO errors are caught; on either, the marker keeps its default
+                    // icon.
+                    try (InputStream iconStream = urlIcon.openStream()) {
+                        Bitmap mIcon_val = BitmapFactory.decodeStream(iconStream);
+                        options.a(com.google.android.gms.maps.model.b_2.a(mIcon_val));
+                    }
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The marker is added whether or not the icon loaded; the camera then
+                        // centres on it at zoom 14.
+                        map.a(options);
+                        map.a(com.google.android.gms.maps.b_2.a(sydney, 14.0F));
+                    }
+                });
+            }
+        }.start();
     }
 }

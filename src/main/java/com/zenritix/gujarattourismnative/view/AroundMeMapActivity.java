@@ -137,7 +137,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 
 	private GoogleApiClient googleApiClient;
 
-	// Holds current state of the map
+	// Holds current state of the map; null while no lookup is pending
 	private MapState mapState = null;
 
 	private LocationManager locationManager;
@@ -166,6 +166,11 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 	 */
 	private void loadMarkerAt(Location location) {
 		if (AppUtils.isNetworkAvailable(this)) {
+			// A fix that arrives while a lookup is pending is skipped, so that its results keep
+			// the state they are read by.
+			if (mapState != null) {
+				return;
+			}
 			// Set before the task starts, since onResponse dispatches on mapState.
 			mapState = MapState.SET_MARKER;
 			routeFetcher.new MarkerTask().execute("" + location.getLatitude(), "" + location.getLongitude());
@@ -267,7 +272,8 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 			showAlertDialog(this, getString(R.string.msg_no_gps), true, true, "Yes", "No", this);
 
 		} else {
-			// The loader stays up until DirectionsTask finishes drawing a route.
+			// The loader stays up until DirectionsTask finishes drawing a route, or until it is
+			// known that no fix, route or connection comes.
 			try {
 				loader.showSafely();
 				googleApiClient.connect();
@@ -282,8 +288,9 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 	 */
 	private void showDestinationMarker() {
 
-		// Any failure here, including a coordinate that does not parse as a double, is swallowed.
-		// It also skips connectLocationClient, so no location or route is requested.
+		// Any failure here, including a coordinate that does not parse as a double, skips
+		// connectLocationClient, so no location or route is requested; the user is told the
+		// location is not available.
 		try {
 			LatLng latLng = null;
 
@@ -314,6 +321,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 			// reads its position.
 			connectLocationClient();
 		} catch (Exception e) {
+			AppUtils.showToast(this, "Location not available");
 		}
 	}
 
@@ -328,7 +336,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 	@Override
 	public void onConnected(Bundle connectionHint) {
 		// Updates are requested only once the client is connected. Each update arrives in
-		// onLocationChanged.
+		// onLocationChanged, and starts a lookup unless one is still pending.
 		locationRequest = LocationRequest.create();
 		locationRequest.a(1);
 		locationRequest.b(100);
@@ -339,6 +347,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
 		Logger.log(TAG, "onConnectionFailed");
+		loader.dismissSafely();
 
 		if (result.c()) {
 			try {
@@ -373,6 +382,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 			break;
 
 		case SET_ROUTE:
+			mapState = null;
 			routes = (List<List<HashMap<String, Object>>>) hashMap.get("RESULT");
 			if (routes != null && routes.size() > 0) {
 				googleMap.a(CameraUpdateFactory.newLatLngZoom(userMarker.getPosition(), 10));
@@ -397,6 +407,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 				// Route 0 is drawn first to match the button just selected.
 				loadRoute(0);
 			} else {
+				loader.dismissSafely();
 				AppUtils.showToast(this, "No route available");
 			}
 			break;
@@ -517,6 +528,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 		if (location != null && AppUtils.isNetworkAvailable(this)) {
 			loadMarkerAt(location);
 		} else {
+			loader.dismissSafely();
 			AppUtils.showToast(this, getString(R.string.msg_no_location_found));
 		}
 

@@ -77,7 +77,8 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
     }
 
     /**
-     * SET_MARKER waits for the start marker. SET_ROUTE waits for the route list.
+     * SET_MARKER waits for the start marker. SET_ROUTE waits for the route list. Null while no
+     * lookup is pending.
      */
     enum RouteState {
         SET_MARKER, SET_ROUTE
@@ -89,6 +90,10 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
     private void drawPath(Location location) {
         Logger.log(TAG, "drawPath Calling");
         if (AppUtils.isNetworkAvailable(this)) {
+            // A fix that arrives while a lookup is pending is skipped, so that its results keep
+            // the state they are read by.
+            if (state != null)
+                return;
             // The state is set before the task starts because onResponse dispatches on it.
             state = RouteState.SET_MARKER;
             directionsFetcher.new MarkerTask()
@@ -163,7 +168,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
         try {
             destMarker = new MarkerOptions();
             // A coordinate that does not parse throws here, and the catch below skips the marker,
-            // the camera move and the location connect.
+            // the camera move and the location connect, and says the location is not available.
             LatLng latLng = new LatLng(Double.parseDouble(attraction.getLatitude()),
                     Double.parseDouble(attraction.getLongitude()));
             destMarker.position(latLng);
@@ -178,6 +183,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
             connectLocationClient();
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(this, "Location not available");
         }
     }
 
@@ -197,7 +203,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
         locationRequest.b(100);
         locationRequest.a(10L);
         // Every update reaches onLocationChanged and starts a new directions lookup from that
-        // position.
+        // position, unless one is still pending.
         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
     }
 
@@ -207,6 +213,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Logger.log(TAG, "onConnectionFailed");
+        progressHelper.dismissSafely();
         if (connectionResult.c()) {
             try {
                 // Request code 9000 must match the check in onActivityResult, which reconnects on
@@ -238,6 +245,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
                 map.addMarker(startMarker);
                 break;
             case SET_ROUTE:
+                state = null;
                 routes = (List<List<HashMap<String, Object>>>) result.get("RESULT");
                 if (routes != null && routes.size() > 0) {
                     map.a(CameraUpdateFactory.newLatLngZoom(startMarker.f(), 10.0f));
@@ -258,8 +266,10 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
                     // result selectedButton has not been set yet.
                     selectButton(pathButton1, false);
                     fetchRoute(0);
-                } else
+                } else {
+                    progressHelper.dismissSafely();
                     AppUtils.showToast(this, "No route available");
+                }
                 break;
         }
     }
@@ -333,8 +343,10 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
         location = (location == null) ? LocationServices.FusedLocationApi.a(googleApiClient) : location;
         if (location != null && AppUtils.isNetworkAvailable(this)) {
             drawPath(location);
-        } else
+        } else {
+            progressHelper.dismissSafely();
             AppUtils.showToast(this, getString(R.string.msg_no_location_found));
+        }
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +53,8 @@ public class AccommodationTest {
         listView.performItemClick(null, 0, 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(AccommodationDescActivity.class.getName(), next.getComponent().getClassName());
-        AccommodationDescActivity desc = Robolectric.buildActivity(AccommodationDescActivity.class, next).setup().get();
+        ActivityController<AccommodationDescActivity> controller = Robolectric.buildActivity(AccommodationDescActivity.class, next).setup();
+        AccommodationDescActivity desc = controller.get();
         assertEquals("Sasan Gir Jungle Resort", desc.getActionBar().getTitle());
         waitUntil("the hotel's details", () -> text(desc, R.id.activity_accommodationdesc_txt_address).startsWith("Junagadh"));
         assertEquals("Junagadh-Sasan road 362135", text(desc, R.id.activity_accommodationdesc_txt_address));
@@ -64,10 +66,13 @@ public class AccommodationTest {
         assertEquals("stay@gir-jungle-resort.example", text(desc, R.id.activity_accommodationdesc_txt_email));
         assertEquals("Safari bookings\nSwimming pool\nRestaurant", text(desc, R.id.activity_accommodationdesc_txt_facilites));
 
-        // a released touch starts the slide after 10 s, then every 5 s, wrapping to the first page
+        // a released touch starts the slide after 10 s, then every 5 s, wrapping to the first page;
+        // a second tap a second later starts the wait again instead of a second slideshow
         ViewPager gallery = desc.findViewById(R.id.activity_accomodationcategorydesc_vp);
         assertEquals(2, gallery.getAdapter().getCount());
         long now = SystemClock.uptimeMillis();
+        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(1, gallery.getCurrentItem());
@@ -83,6 +88,11 @@ public class AccommodationTest {
         shadowOf(desc.getPackageManager()).addIntentFilterForActivity(maps, geo);
         shadowOf(desc).clickMenuItem(R.id.menu_attraction_map);
         assertEquals("geo:21.1600,70.5950", shadowOf(desc).getNextStartedActivity().getDataString());
+
+        // leaving the screen ends the slideshow
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(0, gallery.getCurrentItem());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class AroundMeTest {
                 .setup().get();
         assertEquals("Akshardham Gandhinagar", place.getActionBar().getTitle());
         GoogleMap map = ((SupportMapFragment) place.getFragmentManager().findFragmentById(R.id.activity_aroundme_map)).getMap();
+        waitUntil("the marker", () -> !map.getMarkers().isEmpty());
         MarkerOptions marker = map.getMarkers().get(0);
         assertEquals("Akshardham Gandhinagar", marker.getTitle());
         assertEquals(23.2294, marker.getPosition().latitude, 1e-9);

@@ -2,22 +2,27 @@ package com.zenritix.gujarattourismnative.view;
 
 import static com.zenritix.gujarattourismnative.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.zenritix.gujarattourismnative.AppTestSupport;
 import com.zenritix.gujarattourismnative.R;
+import com.zenritix.gujarattourismnative.common.ProgressOverlayDialog;
 import com.zenritix.gujarattourismnative.model.Attraction;
 import com.zenritix.gujarattourismnative.model.Attraction2;
 
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -74,6 +80,23 @@ public class MapDirectionsTest {
         followRoutes(controller.get(), R.id.activity_attractionmap_map);
     }
 
+    @Test
+    public void aFixWithoutNetworkClosesTheLoaderAndSaysSo() {
+        Attraction2 place = new Attraction2();
+        place.setLat("23.2294");
+        place.setLng("72.6730");
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Activity screen = Robolectric.buildActivity(AttractionMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttractionMapActivity.class).putExtra("MODEL", place)).setup().get();
+        shadowOf(location).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        ShadowLooper.idleMainLooper();
+        assertEquals(screen.getString(R.string.msg_no_location_found), ShadowToast.getTextOfLatestToast());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof ProgressOverlayDialog && shown.isShowing());
+        }
+    }
+
     /** From Ahmedabad: the first fix, the routes, the second path and its direction list. */
     private void followRoutes(Activity screen, int mapId) throws Exception {
         AppTestSupport.startServer();
@@ -83,6 +106,7 @@ public class MapDirectionsTest {
         here.setLatitude(23.0225);
         here.setLongitude(72.5714);
         shadowOf(location).simulateLocation(here);
+        ((LocationListener) screen).onLocationChanged(here); // a second fix while the lookup is pending
         waitUntil("the first route", () -> map.getPolylines().size() == 1);
         assertEquals("You are here", map.getMarkers().get(map.getMarkers().size() - 1).getTitle());
         List<LatLng> first = map.getPolylines().get(0).getPoints();
