@@ -78,6 +78,15 @@ public class FairFestivalSubCategoryListActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A slide still pending would go on reposting itself on the closed screen.
+        if (handler != null) {
+            handler.removeCallbacks(slideRunnable);
+        }
+    }
+
+    @Override
     public void onEmpty()
     {
 
@@ -237,6 +246,10 @@ public class FairFestivalSubCategoryListActivity extends BaseActivity implements
 
                 if (festivalDetail != null && festivalDetail.getMediaItems() != null && festivalDetail.getMediaItems().size() > 0) {
                     userTouching = false;
+                    // A tap without a drag leaves a slide pending, which the new one replaces.
+                    if (handler != null) {
+                        handler.removeCallbacks(slideRunnable);
+                    }
                     // scheduleSlide must run before postDelayed because it creates the handler
                     // used here. The next slide comes 3000 ms (3 s) after release.
                     scheduleSlide(festivalDetail.getMediaItems().size());

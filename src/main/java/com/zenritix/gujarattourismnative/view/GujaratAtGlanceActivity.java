@@ -48,6 +48,15 @@ public class GujaratAtGlanceActivity extends BaseActivity implements ResponseLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A slide still pending would go on reposting itself on the closed screen.
+        if (handler != null) {
+            handler.removeCallbacks(slideRunnable);
+        }
+    }
+
+    @Override
     public void onEmpty()
     {
 
@@ -131,6 +140,10 @@ public class GujaratAtGlanceActivity extends BaseActivity implements ResponseLis
 
                 if (detail != null && detail.getMediaItems() != null && detail.getMediaItems().size() > 0) {
                     userTouching = false;
+                    // A tap without a drag leaves a slide pending, which the new one replaces.
+                    if (handler != null) {
+                        handler.removeCallbacks(slideRunnable);
+                    }
                     scheduleSlide(detail.getMediaItems().size());
                     // The next slide comes 10000 ms (10 s) after release, longer than the 3 s used
                     // on the festival screen.

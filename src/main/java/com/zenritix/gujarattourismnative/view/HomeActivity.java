@@ -67,8 +67,9 @@ public class HomeActivity extends BaseActivity {
             case 10:
                 if (grantResults.length > 0) {
                     String permissionsDenied = "";
+                    int i = 0;
                     for (String per : permissions) {
-                        if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                        if (grantResults[i++] == PackageManager.PERMISSION_DENIED) {
                             permissionsDenied += "\n" + per;
                         }
                     }

@@ -99,16 +99,20 @@ public class MediaAudioPlayerActivity extends BaseActivity implements View.OnCli
         try {
             player.setDataSource(this, mediaUri);
             // prepareAsync returns at once. onPrepared fires on the main thread once the stream is
-            // ready. Setup exceptions are only logged.
+            // ready. Setup exceptions are logged and handled as a player error.
             player.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (SecurityException e) {
             e.printStackTrace();
+            onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         } catch (IOException e) {
             e.printStackTrace();
+            onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
         // These labels are bound after prepareAsync. That is fine because onPrepared cannot run on
         // this thread until onCreate has returned.
@@ -182,6 +186,17 @@ public class MediaAudioPlayerActivity extends BaseActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop released the player, so a new one is made and prepared, from the start and
+        // paused.
+        loader.dismissSafely();
+        state = PlaybackState.PLAY;
+        playButton.setImageResource(R.drawable.ic_play);
+        bindViews();
     }
 
     @Override

@@ -65,6 +65,15 @@ public class MediaPhotoGalleryCategoryActivity extends BaseActivity implements R
         viewPager.setOnTouchListener(new PhotoSlideshowTouchListener(MediaPhotoGalleryCategoryActivity.this));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A slide still pending would go on reposting itself on the closed screen.
+        if (handler != null) {
+            handler.removeCallbacks(slideRunnable);
+        }
+    }
+
     private class PageListener implements ViewPager.OnPageChangeListener {
         @Override
         public void onPageScrollStateChanged(int page) {

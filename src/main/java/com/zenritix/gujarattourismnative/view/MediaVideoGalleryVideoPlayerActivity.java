@@ -8,6 +8,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.common.FontUtils;
+import com.zenritix.gujarattourismnative.util.AppUtils;
 import com.zenritix.gujarattourismnative.util.Logger;
 
 /**
@@ -32,10 +33,13 @@ public class MediaVideoGalleryVideoPlayerActivity extends YouTubeBaseActivity im
 	}
 
 	/**
-	 * On failure nothing is loaded and the view stays empty.
+	 * On failure nothing is loaded and the view stays empty; the user is told the video cannot
+	 * play.
 	 */
 	@Override
-	public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {}
+	public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+		AppUtils.showToast(this, "Unable to play the video");
+	}
 
 	@Override
 	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {

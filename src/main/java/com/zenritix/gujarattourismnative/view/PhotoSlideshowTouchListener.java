@@ -28,7 +28,8 @@ class PhotoSlideshowTouchListener implements View.OnTouchListener {
 	public void setupSlideshow(int pageCount) {
 
 		// Each call creates a fresh Handler and runnable. Later removeCallbacks calls only clear
-		// what was posted through the handler current at that time.
+		// what was posted through the handler current at that time, so the pending step is
+		// cancelled before this is called again.
 		activity.handler = new Handler();
 		activity.slideRunnable = new PhotoSlideshowRunnable(this, pageCount);
 	}
@@ -50,6 +51,10 @@ class PhotoSlideshowTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			if (activity.photos != null && activity.photos.size() != 0) {
 				activity.paused = false;
+				// A tap without a drag leaves a step pending, which the new one replaces.
+				if (activity.handler != null) {
+					activity.handler.removeCallbacks(activity.slideRunnable);
+				}
 				setupSlideshow(activity.photos.size());
 				activity.handler.postDelayed(activity.slideRunnable, 10000L);
 			}

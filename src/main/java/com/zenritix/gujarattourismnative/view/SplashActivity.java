@@ -18,7 +18,7 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.activity_splash);
 
 		// A new timer thread is started on every onCreate, including when the activity is
-		// recreated.
+		// recreated; only the newest one opens the home screen.
 		new SplashTimerThread(this).start();
 	}
 

@@ -30,10 +30,13 @@ class SplashTimerThread extends Thread {
 		} catch (Exception e) {
 		} finally {
 			// Kept in finally so the home screen opens even if enabled ends the loop early or an
-			// exception occurs.
-			Intent intent = new Intent(activity, HomeActivity.class);
-			activity.startActivity(intent);
-			activity.finish();
+			// exception occurs. A splash destroyed to be recreated leaves that to the timer of
+			// the new one.
+			if (!activity.isChangingConfigurations()) {
+				Intent intent = new Intent(activity, HomeActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+			}
 		}
 	}
 }

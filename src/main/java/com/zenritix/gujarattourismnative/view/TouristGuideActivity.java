@@ -143,7 +143,9 @@ public class TouristGuideActivity extends BaseActivity implements
 				cityId = cities.get(citySpinner.getSelectedItemPosition()).getId();
 			}
 			// Sent even when no categories are loaded. Then the ids keep their last values, or
-			// null before any selection.
+			// null before any selection. Set before the task starts so the reply is shown as
+			// guide details.
+			requestType = TouristGuideRequestType.DETAIL;
 			detailRequest = new AccommodationApi();
 			new WebServiceTask(this,
 					getString(R.string.ws_method_touristguide_category_detail),

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FairFestivalTest {
@@ -38,8 +44,9 @@ public class FairFestivalTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent next = shadowOf(fairs).getNextStartedActivity();
         assertEquals("953", next.getStringExtra("CATID"));
-        FairFestivalSubCategoryListActivity fair =
-                Robolectric.buildActivity(FairFestivalSubCategoryListActivity.class, next).setup().get();
+        ActivityController<FairFestivalSubCategoryListActivity> controller =
+                Robolectric.buildActivity(FairFestivalSubCategoryListActivity.class, next).setup();
+        FairFestivalSubCategoryListActivity fair = controller.get();
         ViewPager pager = fair.findViewById(R.id.activity_fairfestivalsubcategorydesc_vp);
         waitUntil("the fair", () -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
@@ -51,6 +58,18 @@ public class FairFestivalTest {
         assertEquals("Kolis, Bharwads and Rabaris of Saurashtra, and visitors.", view(fair, "txt_whocomes").getText().toString());
         assertEquals(View.GONE, view(fair, "lbl_neardestination").getVisibility());
         assertEquals(View.GONE, view(fair, "txt_neardestination").getVisibility());
+
+        // a released touch slides after 3 s, then every 5 s; a second tap starts the wait again
+        // instead of a second slideshow, and leaving the screen ends it
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private static String titles(ListView list) {

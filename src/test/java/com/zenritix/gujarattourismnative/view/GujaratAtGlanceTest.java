@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
@@ -32,7 +33,8 @@ public class GujaratAtGlanceTest {
     @Test
     public void glanceShowsPhotosWithIndicatorAndDescriptionAndSlidesAfterRelease() throws Exception {
         startServer();
-        GujaratAtGlanceActivity activity = Robolectric.buildActivity(GujaratAtGlanceActivity.class).setup().get();
+        ActivityController<GujaratAtGlanceActivity> controller = Robolectric.buildActivity(GujaratAtGlanceActivity.class).setup();
+        GujaratAtGlanceActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.activity_gujaratatglancesubcategorydesc_vp);
         waitUntil("the photos", () -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
@@ -43,13 +45,23 @@ public class GujaratAtGlanceTest {
         assertTrue(page.data.startsWith("<b>Capital:</b> Gandhinagar"));
         assertEquals("text/html", page.mimeType);
 
+        // a second tap starts the wait again instead of a second slideshow
         long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertEquals(0, pager.getCurrentItem());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, filledDot(indicator));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(2, pager.getCurrentItem());
+
+        // leaving the screen ends the slideshow
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(2, pager.getCurrentItem());
     }
 
     /** Draws the indicator: one dot a photo; returns the index of the filled one. */

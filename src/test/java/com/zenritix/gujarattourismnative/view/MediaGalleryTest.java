@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,6 +130,19 @@ public class MediaGalleryTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(player.isFinishing());
 
+        // Back on the screen after leaving it while playing: the track is ready from the start.
+        ActivityController<MediaAudioPlayerActivity> again = Robolectric.buildActivity(MediaAudioPlayerActivity.class, play).setup();
+        ImageButton againButton = again.get().findViewById(R.id.activity_media_player_btn_play);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        againButton.performClick();
+        again.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(R.drawable.ic_play, iconOf(againButton));
+        againButton.performClick();
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        assertEquals(R.drawable.ic_pause, iconOf(againButton));
+        assertEquals("0:02", text(again.get(), R.id.songCurrentDurationLabel));
+
         // A stream that cannot be prepared reports an error: the loader closes, the stop-player
         // alert shows, the screen stays.
         ShadowMediaPlayer.addMediaInfo(stream, new ShadowMediaPlayer.MediaInfo(65000, -1));
@@ -185,7 +199,9 @@ public class MediaGalleryTest {
         GridView albumGrid = grid(albums, 3);
         assertEquals("Festivals", title(albumGrid, 2));
         albumGrid.performItemClick(null, 2, 2);
-        MediaPhotoGalleryCategoryActivity photos = follow(albums, MediaPhotoGalleryCategoryActivity.class);
+        ActivityController<MediaPhotoGalleryCategoryActivity> controller =
+                Robolectric.buildActivity(MediaPhotoGalleryCategoryActivity.class, shadowOf(albums).getNextStartedActivity()).setup();
+        MediaPhotoGalleryCategoryActivity photos = controller.get();
         ViewPager pager = photos.findViewById(R.id.view_pager);
         CirclePageIndicator indicator = photos.findViewById(R.id.indicator);
         waitUntil("the album's photos", () -> pager.getAdapter() != null);
@@ -210,6 +226,19 @@ public class MediaGalleryTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         render(photos);
         assertEquals(1, pager.getCurrentItem());
+
+        // Two taps a second apart: one show, ten seconds after the second; leaving ends it.
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, pager.getCurrentItem());
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -66,6 +66,19 @@ public class StartAndHomeTest {
     }
 
     @Test
+    public void aSplashRecreatedDuringItsDelayOpensHomeOnce() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.recreate();
+        waitUntil("the splash to finish", controller.get()::isFinishing);
+        Thread.sleep(300);
+        int homes = 0;
+        while (shadowOf(controller.get()).getNextStartedActivity() != null) {
+            homes++;
+        }
+        assertEquals(1, homes);
+    }
+
+    @Test
     public void homeEntriesOpenTheirScreensOnlyWhenOnline() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
