@@ -43,5 +43,9 @@ public final class N {
         public String v() throws IOException {
             return body.string();
         }
+
+        public void close() {
+            body.close();
+        }
     }
 }

@@ -88,6 +88,7 @@ public class HttpHelper {
 
             } else {
                 Logger.log(TAG, "HTTP Fail, Response Code: " + l.i());
+                l.a().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,6 +120,7 @@ public class HttpHelper {
 
             } else {
                 Logger.log(TAG, "HTTP Fail, Response Code: " + l.i());
+                l.a().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
