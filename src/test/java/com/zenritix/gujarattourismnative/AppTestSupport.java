@@ -2,6 +2,10 @@ package com.zenritix.gujarattourismnative;
 
 import static org.junit.Assert.fail;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.zenritix.gujarattourismnative.stubserver.ContentServer;
 
 import java.io.IOException;
@@ -30,6 +34,14 @@ public final class AppTestSupport {
                 // started by an earlier sandbox of this JVM
             }
         }
+    }
+
+    /** Lifts a finger off the view twice, a second apart, with no drag between. */
+    public static void tapTwice(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     /** Lets the main looper run, with real time passing, until the condition holds (15 s at most). */

@@ -1,6 +1,7 @@
 package com.zenritix.gujarattourismnative.view;
 
 import static com.zenritix.gujarattourismnative.AppTestSupport.startServer;
+import static com.zenritix.gujarattourismnative.AppTestSupport.tapTwice;
 import static com.zenritix.gujarattourismnative.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,9 +11,7 @@ import android.app.ActionBar;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,10 +69,7 @@ public class AccommodationTest {
         // a second tap a second later starts the wait again instead of a second slideshow
         ViewPager gallery = desc.findViewById(R.id.activity_accomodationcategorydesc_vp);
         assertEquals(2, gallery.getAdapter().getCount());
-        long now = SystemClock.uptimeMillis();
-        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        tapTwice(gallery);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(1, gallery.getCurrentItem());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

@@ -1,6 +1,7 @@
 package com.zenritix.gujarattourismnative.view;
 
 import static com.zenritix.gujarattourismnative.AppTestSupport.startServer;
+import static com.zenritix.gujarattourismnative.AppTestSupport.tapTwice;
 import static com.zenritix.gujarattourismnative.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,10 +60,7 @@ public class FairFestivalTest {
 
         // a released touch slides after 3 s, then every 5 s; a second tap starts the wait again
         // instead of a second slideshow, and leaving the screen ends it
-        long now = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        tapTwice(pager);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1, pager.getCurrentItem());
         controller.pause().stop().destroy();

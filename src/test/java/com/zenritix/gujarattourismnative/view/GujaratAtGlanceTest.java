@@ -1,6 +1,7 @@
 package com.zenritix.gujarattourismnative.view;
 
 import static com.zenritix.gujarattourismnative.AppTestSupport.startServer;
+import static com.zenritix.gujarattourismnative.AppTestSupport.tapTwice;
 import static com.zenritix.gujarattourismnative.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -46,10 +45,7 @@ public class GujaratAtGlanceTest {
         assertEquals("text/html", page.mimeType);
 
         // a second tap starts the wait again instead of a second slideshow
-        long now = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        tapTwice(pager);
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertEquals(0, pager.getCurrentItem());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -1,5 +1,6 @@
 package com.zenritix.gujarattourismnative.view;
 
+import static com.zenritix.gujarattourismnative.AppTestSupport.tapTwice;
 import static com.zenritix.gujarattourismnative.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -228,10 +229,7 @@ public class MediaGalleryTest {
         assertEquals(1, pager.getCurrentItem());
 
         // Two taps a second apart: one show, ten seconds after the second; leaving ends it.
-        long now = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        tapTwice(pager);
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertEquals(1, pager.getCurrentItem());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
