@@ -1,6 +1,7 @@
 package com.zenritix.gujarattourismnative.parser;
 
-import c.b.a.L;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.AccommodationInfo;
@@ -69,13 +70,13 @@ public class AccommodationApi implements ResponseParser {
     /**
      * Fields go in as key, then category under "cat", then destination under "dst".
      */
-    public L buildRequest(String category, String dest) {
+    public RequestBody buildRequest(String category, String dest) {
         String key = "YOUR_API_KEY";
-        c.b.a.u builder = new c.b.a.u();
-        builder.a("key", key);
-        builder.a("cat", category);
-        builder.a("dst", dest);
-        L body = builder.a();
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("key", key);
+        builder.add("cat", category);
+        builder.add("dst", dest);
+        RequestBody body = builder.build();
         return body;
     }
 

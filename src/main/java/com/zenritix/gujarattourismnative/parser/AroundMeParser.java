@@ -2,8 +2,8 @@ package com.zenritix.gujarattourismnative.parser;
 
 import android.text.TextUtils;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.Attraction;
@@ -60,11 +60,11 @@ public class AroundMeParser implements ResponseParser {
         return map;
     }
 
-    public L buildRequest(String lat, String lng) {
-        u builder = new u();
-        builder.a("key", "YOUR_API_KEY");
-        builder.a("lat", lat);
-        builder.a("lng", lng);
-        return builder.a();
+    public RequestBody buildRequest(String lat, String lng) {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("key", "YOUR_API_KEY");
+        builder.add("lat", lat);
+        builder.add("lng", lng);
+        return builder.build();
     }
 }

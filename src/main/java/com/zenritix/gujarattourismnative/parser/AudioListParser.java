@@ -1,7 +1,7 @@
 package com.zenritix.gujarattourismnative.parser;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.Attraction;
@@ -57,10 +57,10 @@ public class AudioListParser implements ResponseParser {
         }
 
 
-        public L buildRequest(String page) {
-            u builder = new u();
-            builder.a("key", "YOUR_API_KEY");
-            builder.a("id", page);
-            return builder.a();
+        public RequestBody buildRequest(String page) {
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("key", "YOUR_API_KEY");
+            builder.add("id", page);
+            return builder.build();
         }
     }

@@ -1,6 +1,7 @@
 package com.zenritix.gujarattourismnative.parser;
 
-import c.b.a.L;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.Attraction;
@@ -60,11 +61,11 @@ public class CategoryApi implements ResponseParser {
     /**
      * The request carries only the key field.
      */
-    public L buildRequest(){
+    public RequestBody buildRequest(){
         String key = "YOUR_API_KEY";
-        c.b.a.u builder = new c.b.a.u();
-        builder.a("key", key);
-        L body = builder.a();
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("key", key);
+        RequestBody body = builder.build();
         return body;
     }
 }

@@ -1,7 +1,7 @@
 package com.zenritix.gujarattourismnative.parser;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.CityDetail;
@@ -19,11 +19,11 @@ import org.json.JSONObject;
 public class CityInfoParser implements ResponseParser {
 
 
-        public L buildRequest(String catId) {
-            u builder = new u();
-            builder.a("key", "YOUR_API_KEY");
-            builder.a("catid", catId);
-            return builder.a();
+        public RequestBody buildRequest(String catId) {
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("key", "YOUR_API_KEY");
+            builder.add("catid", catId);
+            return builder.build();
         }
 
         @Override

@@ -2,8 +2,8 @@ package com.zenritix.gujarattourismnative.parser;
 
 import android.text.TextUtils;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.Attraction2;
@@ -21,11 +21,11 @@ import org.json.JSONObject;
  */
 public class DestinationParser implements ResponseParser {
 
-        public L buildSubcatRequest(String subcatId) {
-            u builder = new u();
-            builder.a("key", "YOUR_API_KEY");
-            builder.a("destination_subcatid", subcatId);
-            return builder.a();
+        public RequestBody buildSubcatRequest(String subcatId) {
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("key", "YOUR_API_KEY");
+            builder.add("destination_subcatid", subcatId);
+            return builder.build();
         }
 
         @Override
@@ -107,11 +107,11 @@ public class DestinationParser implements ResponseParser {
             return map;
         }
 
-        public L buildRequest(String subcatId, String page) {
-            u builder = new u();
-            builder.a("key", "YOUR_API_KEY");
-            builder.a("destination_subcatid", subcatId);
-            builder.a("id", page);
-            return builder.a();
+        public RequestBody buildRequest(String subcatId, String page) {
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("key", "YOUR_API_KEY");
+            builder.add("destination_subcatid", subcatId);
+            builder.add("id", page);
+            return builder.build();
         }
     }

@@ -1,7 +1,7 @@
 package com.zenritix.gujarattourismnative.parser;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 
@@ -19,12 +19,12 @@ public class DetailParser implements ResponseParser {
 	/**
 	 * catId goes under "catid" and destId under "destid", next to the key.
 	 */
-	public L buildDetailRequest(String catId, String destId) {
-		u formEncodingBuilder = new u();
-		formEncodingBuilder.a("key", "API_KEY_PLACEHOLDER");
-		formEncodingBuilder.a("catid", catId);
-		formEncodingBuilder.a("destid", destId);
-		return formEncodingBuilder.a();
+	public RequestBody buildDetailRequest(String catId, String destId) {
+		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
+		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
+		formEncodingBuilder.add("catid", catId);
+		formEncodingBuilder.add("destid", destId);
+		return formEncodingBuilder.build();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.zenritix.gujarattourismnative.parser;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.AccommodationDetail;
@@ -20,12 +20,12 @@ import org.json.JSONObject;
 public class DistrictInfoParser implements ResponseParser {
 
 
-        public L buildRequest(String catId, String hotel_id) {
-            u builder = new u();
-            builder.a("key", "YOUR_API_KEY");
-            builder.a("catid", catId);
-            builder.a("hotelid", hotel_id);
-            return builder.a();
+        public RequestBody buildRequest(String catId, String hotel_id) {
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("key", "YOUR_API_KEY");
+            builder.add("catid", catId);
+            builder.add("hotelid", hotel_id);
+            return builder.build();
         }
 
         @Override

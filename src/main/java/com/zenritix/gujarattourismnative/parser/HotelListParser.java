@@ -2,8 +2,8 @@ package com.zenritix.gujarattourismnative.parser;
 
 import android.text.TextUtils;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.Attraction2;
@@ -82,9 +82,9 @@ public class HotelListParser implements ResponseParser {
         }
 
 
-        public L buildRequest() {
-            u builder = new u();
-            builder.a("key", "YOUR_API_KEY");
-            return builder.a();
+        public RequestBody buildRequest() {
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("key", "YOUR_API_KEY");
+            return builder.build();
         }
     }

@@ -2,11 +2,11 @@ package com.zenritix.gujarattourismnative.parser;
 
 import android.net.http.AndroidHttpClient;
 
-import c.b.a.B;
-import c.b.a.D;
-import c.b.a.I;
-import c.b.a.L;
-import c.b.a.N;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import com.zenritix.gujarattourismnative.util.Logger;
 
@@ -18,9 +18,9 @@ import org.apache.http.util.EntityUtils;
 
 public class HttpHelper {
     private static final String TAG = "y";
-    public static final B FORM_MEDIA_TYPE = B.a("application/x-www-form-urlencoded; charset=utf-8");
+    public static final MediaType FORM_MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
     private static final String CLASS_NAME = HttpHelper.class.getSimpleName();
-    private D client = new D();
+    private OkHttpClient client = new OkHttpClient();
 
     /**
      * Creates new instance of HTTP client.
@@ -69,26 +69,26 @@ public class HttpHelper {
 
     /**
      * @param url  url
-     * @param body L
+     * @param body RequestBody
      * @return String body
      */
-    public String post(String url, L body) {
+    public String post(String url, RequestBody body) {
         String response = "";
         try {
             Logger.log(TAG, "Posted Url: " + url + "\n" + body);
-            I.a_2 request_builder = new I.a_2();
-            request_builder.b(url);
-            request_builder.a(body);
-            I request = request_builder.a();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.post(body);
+            Request request = requestBuilder.build();
             // Every post goes through the one client held in the field.
-            N l = client.a(request).a();
-            if (l.h()) {
-                response = l.a().v();
+            Response httpResponse = client.newCall(request).execute();
+            if (httpResponse.isSuccessful()) {
+                response = httpResponse.body().string();
                 Logger.log(TAG, "Response : " + response);
 
             } else {
-                Logger.log(TAG, "HTTP Fail, Response Code: " + l.i());
-                l.a().close();
+                Logger.log(TAG, "HTTP Fail, Response Code: " + httpResponse.code());
+                httpResponse.body().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -103,24 +103,24 @@ public class HttpHelper {
     /**
      * Builds and sends the request exactly as post does, with the same return values.
      */
-    public String postBody(String url, L body) {
+    public String postBody(String url, RequestBody body) {
         String response = "";
         try {
             Logger.log(TAG, "Posted Url: " + url + "\n" + body);
 
-            I.a_2 request_builder = new I.a_2();
-            request_builder.b(url);
-            request_builder.a(body);
-            I request = request_builder.a();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.post(body);
+            Request request = requestBuilder.build();
 
-            N l = client.a(request).a();
-            if (l.h()) {
-                response = l.a().v();
+            Response httpResponse = client.newCall(request).execute();
+            if (httpResponse.isSuccessful()) {
+                response = httpResponse.body().string();
                 Logger.log(TAG, "Response : " + response);
 
             } else {
-                Logger.log(TAG, "HTTP Fail, Response Code: " + l.i());
-                l.a().close();
+                Logger.log(TAG, "HTTP Fail, Response Code: " + httpResponse.code());
+                httpResponse.body().close();
             }
         } catch (Exception e) {
             e.printStackTrace();

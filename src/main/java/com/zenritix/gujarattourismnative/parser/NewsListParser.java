@@ -2,8 +2,8 @@ package com.zenritix.gujarattourismnative.parser;
 
 import android.text.TextUtils;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,10 +20,10 @@ import com.zenritix.gujarattourismnative.model.Attraction;
  */
 public class NewsListParser implements ResponseParser {
 
-	public L buildRequest() {
-		u formEncodingBuilder = new u();
-		formEncodingBuilder.a("key", "API_KEY_PLACEHOLDER");
-		return formEncodingBuilder.a();
+	public RequestBody buildRequest() {
+		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
+		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
+		return formEncodingBuilder.build();
 	}
 
 	@Override

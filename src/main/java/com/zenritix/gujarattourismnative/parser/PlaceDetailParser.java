@@ -1,7 +1,7 @@
 package com.zenritix.gujarattourismnative.parser;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.Attraction2;
@@ -61,9 +61,9 @@ public class PlaceDetailParser implements ResponseParser {
         }
 
 
-        public L buildRequest() {
-            u builder = new u();
-            builder.a("key", "YOUR_API_KEY");
-            return builder.a();
+        public RequestBody buildRequest() {
+            FormBody.Builder builder = new FormBody.Builder();
+            builder.add("key", "YOUR_API_KEY");
+            return builder.build();
         }
     }

@@ -2,8 +2,8 @@ package com.zenritix.gujarattourismnative.parser;
 
 import android.text.TextUtils;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,33 +17,33 @@ import com.zenritix.gujarattourismnative.model.SubCategory;
 
 public class PlaceSearchParser implements ResponseParser {
 
-	public L buildRequest() {
-		u formEncodingBuilder = new u();
-		formEncodingBuilder.a("key", "API_KEY_PLACEHOLDER");
+	public RequestBody buildRequest() {
+		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
+		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
 		// "s" is always "4" for this request.
-		formEncodingBuilder.a("s", "4");
-		return formEncodingBuilder.a();
+		formEncodingBuilder.add("s", "4");
+		return formEncodingBuilder.build();
 	}
 
-	public L buildListRequest(String catId, String dest_subcat_id) {
-		u formEncodingBuilder = new u();
-		formEncodingBuilder.a("key", "API_KEY_PLACEHOLDER");
-		formEncodingBuilder.a("catid", catId);
-		formEncodingBuilder.a("d", dest_subcat_id);
-		return formEncodingBuilder.a();
+	public RequestBody buildListRequest(String catId, String dest_subcat_id) {
+		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
+		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
+		formEncodingBuilder.add("catid", catId);
+		formEncodingBuilder.add("d", dest_subcat_id);
+		return formEncodingBuilder.build();
 	}
 
 	/**
 	 * Keys don't follow the argument names: subcatId goes under "destination_subcatid", catId
 	 * under "d" and dest_subcat_id under "destid".
 	 */
-	public L buildSearchRequest(String subcatId, String catId, String dest_subcat_id) {
-		u formEncodingBuilder = new u();
-		formEncodingBuilder.a("key", "API_KEY_PLACEHOLDER");
-		formEncodingBuilder.a("destination_subcatid", subcatId);
-		formEncodingBuilder.a("d", catId);
-		formEncodingBuilder.a("destid", dest_subcat_id);
-		return formEncodingBuilder.a();
+	public RequestBody buildSearchRequest(String subcatId, String catId, String dest_subcat_id) {
+		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
+		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
+		formEncodingBuilder.add("destination_subcatid", subcatId);
+		formEncodingBuilder.add("d", catId);
+		formEncodingBuilder.add("destid", dest_subcat_id);
+		return formEncodingBuilder.build();
 	}
 
 	@Override
@@ -97,12 +97,12 @@ public class PlaceSearchParser implements ResponseParser {
 	/**
 	 * subcatId goes under "cat" and catId under "dst".
 	 */
-	public L buildTravelRequest(String subcatId, String catId) {
-		u formEncodingBuilder = new u();
-		formEncodingBuilder.a("key", "API_KEY_PLACEHOLDER");
-		formEncodingBuilder.a("cat", subcatId);
-		formEncodingBuilder.a("dst", catId);
-		L formBody = formEncodingBuilder.a();
+	public RequestBody buildTravelRequest(String subcatId, String catId) {
+		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
+		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
+		formEncodingBuilder.add("cat", subcatId);
+		formEncodingBuilder.add("dst", catId);
+		RequestBody formBody = formEncodingBuilder.build();
 		return formBody;
 	}
 }

@@ -1,7 +1,7 @@
 package com.zenritix.gujarattourismnative.parser;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,11 +68,11 @@ public class TourDayParser implements ResponseParser {
 		return result;
 	}
 
-	public L buildDetailRequest(String id) {
-		u formEncodingBuilder = new u();
-		formEncodingBuilder.a("key", "API_KEY_PLACEHOLDER");
-		formEncodingBuilder.a("id", id);
-		L formBody = formEncodingBuilder.a();
+	public RequestBody buildDetailRequest(String id) {
+		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
+		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
+		formEncodingBuilder.add("id", id);
+		RequestBody formBody = formEncodingBuilder.build();
 		return formBody;
 	}
 }

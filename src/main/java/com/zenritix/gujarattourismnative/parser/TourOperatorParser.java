@@ -2,8 +2,8 @@ package com.zenritix.gujarattourismnative.parser;
 
 import android.text.TextUtils;
 
-import c.b.a.L;
-import c.b.a.u;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +21,10 @@ import com.zenritix.gujarattourismnative.model.SubCategory;
  */
 public class TourOperatorParser implements ResponseParser {
 
-	public L buildRequest() {
-		u formEncodingBuilder = new u();
-		formEncodingBuilder.a("key", "API_KEY_PLACEHOLDER");
-		return formEncodingBuilder.a();
+	public RequestBody buildRequest() {
+		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
+		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
+		return formEncodingBuilder.build();
 	}
 
 	@Override

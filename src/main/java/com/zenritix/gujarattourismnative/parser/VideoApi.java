@@ -1,6 +1,7 @@
 package com.zenritix.gujarattourismnative.parser;
 
-import c.b.a.L;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.interfaces.ResponseParser;
 import com.zenritix.gujarattourismnative.model.Attraction;
@@ -62,13 +63,13 @@ public class VideoApi implements ResponseParser {
     }
 
 
-    public L buildRequest(String category) {
+    public RequestBody buildRequest(String category) {
         String key = "YOUR_API_KEY";
-        c.b.a.u builder = new c.b.a.u();
-        builder.a("key", key);
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("key", key);
         // The argument goes out under "id", not "cat".
-        builder.a("id", category);
-        L body = builder.a();
+        builder.add("id", category);
+        RequestBody body = builder.build();
         return body;
     }
 

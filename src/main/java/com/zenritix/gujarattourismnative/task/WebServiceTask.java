@@ -3,7 +3,7 @@ package com.zenritix.gujarattourismnative.task;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import c.b.a.L;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.common.ProgressOverlayDialog;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * reply and hands it to the listener: onResponse when it holds "response", otherwise its "msg"
  * is shown and onEmpty is called.
  */
-public class WebServiceTask extends AsyncTask<L, Void, HashMap<String, Object>> {
+public class WebServiceTask extends AsyncTask<RequestBody, Void, HashMap<String, Object>> {
     private Activity activity;
     private String method;
     private ResponseListener listener;
@@ -46,7 +46,7 @@ public class WebServiceTask extends AsyncTask<L, Void, HashMap<String, Object>> 
     }
 
     @Override
-    protected HashMap<String, Object> doInBackground(L... params) {
+    protected HashMap<String, Object> doInBackground(RequestBody... params) {
         String response = new HttpHelper().post(activity.getString(R.string.ws_base_url) + method, params[0]);
         return parser.parse(response);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import c.b.a.L;
+import okhttp3.RequestBody;
 
 import com.zenritix.gujarattourismnative.ApplicationContextProvider;
 import com.zenritix.gujarattourismnative.R;
@@ -56,7 +56,7 @@ public class AttractionCategoryListActivity extends BaseActivity implements Adap
 		// The parsed result comes back to this activity through onResponse or onEmpty.
 		WebServiceTask categoryListTask = new WebServiceTask(this, getString(R.string.ws_method_attraction_categories),
 				this, categoryListParser);
-		categoryListTask.execute(new L[] { categoryListParser.buildRequest() });
+		categoryListTask.execute(new RequestBody[] { categoryListParser.buildRequest() });
 
 		FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
 	}
