@@ -18,8 +18,8 @@ import com.zenritix.gujarattourismnative.model.Attraction2;
 
 import java.util.ArrayList;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows Attraction2 rows. AttractionClickListener and AttractionFilter read activity and items
@@ -88,19 +88,19 @@ public class AttractionAdapter extends BaseAdapter implements Filterable {
 		// text.
 		holder.descView.setText(Html.fromHtml(getItem(index).getHtmlDescription()).toString().trim());
 		
-		H requestBuilder;
+		RequestCreator requestBuilder;
 		// Only the first URL is used. A null or empty list falls back to a fixed string, so the
 		// builder calls stay the same.
 		if (getItem(index).getImageUrls() != null && getItem(index).getImageUrls().size() > 0) {
-			requestBuilder = y.a(activity).a((String) getItem(index).getImageUrls().get(0));
+			requestBuilder = Picasso.with(activity).load((String) getItem(index).getImageUrls().get(0));
 		} else {
-			requestBuilder = y.a(activity).a("http://www.google.com");
+			requestBuilder = Picasso.with(activity).load("http://www.google.com");
 		}
-		requestBuilder.b(R.drawable.ic_loading);
-		requestBuilder.a(R.drawable.ic_imagenotfound);
-		requestBuilder.a(Bitmap.Config.ARGB_8888);
-		requestBuilder.b();
-		requestBuilder.a(holder.imageView);
+		requestBuilder.placeholder(R.drawable.ic_loading);
+		requestBuilder.error(R.drawable.ic_imagenotfound);
+		requestBuilder.config(Bitmap.Config.ARGB_8888);
+		requestBuilder.noFade();
+		requestBuilder.into(holder.imageView);
 		// Set on every bind; otherwise a recycled row would open the item at the position it last
 		// showed.
 		convertView.setOnClickListener(new AttractionClickListener(this, index));

@@ -15,8 +15,8 @@ import com.zenritix.gujarattourismnative.model.Attraction;
 
 import java.util.ArrayList;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows attraction categories in alternating left and right row layouts.
@@ -104,12 +104,12 @@ public class AttractionCategoryAdapter extends BaseAdapter {
 		
 		holder.nameView.setText(getItem(index).getName());
 		// The item's image URL is passed as is, with no empty check.
-		H requestBuilder = y.a(activity).a(getItem(index).getImageUrl());
-		requestBuilder.b(R.drawable.ic_loading);
-		requestBuilder.a(R.drawable.ic_imagenotfound);
-		requestBuilder.a(Bitmap.Config.ARGB_8888);
-		requestBuilder.b();
-		requestBuilder.a(holder.imageView);
+		RequestCreator requestBuilder = Picasso.with(activity).load(getItem(index).getImageUrl());
+		requestBuilder.placeholder(R.drawable.ic_loading);
+		requestBuilder.error(R.drawable.ic_imagenotfound);
+		requestBuilder.config(Bitmap.Config.ARGB_8888);
+		requestBuilder.noFade();
+		requestBuilder.into(holder.imageView);
 		return convertView;
 	}
 

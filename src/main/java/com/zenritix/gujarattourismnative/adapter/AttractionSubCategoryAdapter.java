@@ -18,8 +18,8 @@ import com.zenritix.gujarattourismnative.model.Attraction2;
 
 import java.util.ArrayList;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows Attraction2 rows with a title, a description and one image. Filtering goes through
@@ -90,19 +90,19 @@ public class AttractionSubCategoryAdapter extends BaseAdapter implements Filtera
 		}
 		holder.titleView.setText(getItem(index).getTitle());
 		holder.descView.setText(getItem(index).getDescription());
-		H requestBuilder;
+		RequestCreator requestBuilder;
 		// A null or empty image URL falls back to a fixed string, so every row goes through the
 		// same builder calls and drawables.
 		if (!TextUtils.isEmpty(getItem(index).getImageUrl())) {
-			requestBuilder = y.a(activity).a(getItem(index).getImageUrl());
+			requestBuilder = Picasso.with(activity).load(getItem(index).getImageUrl());
 		} else {
-			requestBuilder = y.a(activity).a("http://www.google.com");
+			requestBuilder = Picasso.with(activity).load("http://www.google.com");
 		}
-		requestBuilder.b(R.drawable.ic_loading);
-		requestBuilder.a(R.drawable.ic_imagenotfound);
-		requestBuilder.a(Bitmap.Config.ARGB_8888);
-		requestBuilder.b();
-		requestBuilder.a(holder.imageView);
+		requestBuilder.placeholder(R.drawable.ic_loading);
+		requestBuilder.error(R.drawable.ic_imagenotfound);
+		requestBuilder.config(Bitmap.Config.ARGB_8888);
+		requestBuilder.noFade();
+		requestBuilder.into(holder.imageView);
 		return convertView;
 	}
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.common.FontUtils;
 import com.zenritix.gujarattourismnative.model.Attraction;
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -86,12 +86,12 @@ public class FairCategoryAdapter extends BaseAdapter implements Filterable {
 
         viewHolder.titleText.setText(getItem(position).getTitle());
         viewHolder.descText.setText(getItem(position).getDescription());
-        H ir = y.a(activity).a(getItem(position).getImageUrl());
-        ir.b(R.drawable.ic_imagenotfound);
-        ir.a(R.drawable.ic_imagenotfound);
-        ir.a(Bitmap.Config.ARGB_8888);
-        ir.b();
-        ir.a(viewHolder.thumbnail);
+        RequestCreator requestCreator = Picasso.with(activity).load(getItem(position).getImageUrl());
+        requestCreator.placeholder(R.drawable.ic_imagenotfound);
+        requestCreator.error(R.drawable.ic_imagenotfound);
+        requestCreator.config(Bitmap.Config.ARGB_8888);
+        requestCreator.noFade();
+        requestCreator.into(viewHolder.thumbnail);
 
         return vi;
     }

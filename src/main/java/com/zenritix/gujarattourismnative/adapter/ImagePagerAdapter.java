@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.common.FontUtils;
 import com.zenritix.gujarattourismnative.model.Attraction;
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -59,11 +59,11 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         ImageView photo = (ImageView) vi.findViewById(R.id.row_photogallery_img_photo);
         // position is always within 0..getCount()-1, so it indexes items directly.
-        H ir = y.a(activity).a(items.get(position).getImageUrl());
-        ir.b(R.drawable.ic_loading);
-        ir.a(R.drawable.ic_imagenotfound);
-        ir.b();
-        ir.a(photo);
+        RequestCreator requestCreator = Picasso.with(activity).load(items.get(position).getImageUrl());
+        requestCreator.placeholder(R.drawable.ic_loading);
+        requestCreator.error(R.drawable.ic_imagenotfound);
+        requestCreator.noFade();
+        requestCreator.into(photo);
 
         // The page must be attached here before returning, because destroyItem later removes this
         // same view.

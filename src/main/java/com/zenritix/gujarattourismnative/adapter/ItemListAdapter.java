@@ -16,8 +16,8 @@ import com.zenritix.gujarattourismnative.model.Attraction;
 
 import java.util.ArrayList;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows Attraction rows with a name and an image. ItemNameFilter reads and replaces items and
@@ -77,11 +77,11 @@ public class ItemListAdapter extends BaseAdapter implements Filterable {
 			holder = (ItemHolder) convertView.getTag();
 		}
 		holder.nameView.setText(getItem(index).getName());
-		H ir = y.a(activity).a(getItem(index).getImageUrl());
-		ir.b(R.drawable.ic_loading);
-		ir.a(R.drawable.ic_imagenotfound);
-		ir.b();
-		ir.a(holder.imageView);
+		RequestCreator requestCreator = Picasso.with(activity).load(getItem(index).getImageUrl());
+		requestCreator.placeholder(R.drawable.ic_loading);
+		requestCreator.error(R.drawable.ic_imagenotfound);
+		requestCreator.noFade();
+		requestCreator.into(holder.imageView);
 		return convertView;
 	}
 

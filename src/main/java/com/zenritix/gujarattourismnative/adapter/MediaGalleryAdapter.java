@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.common.FontUtils;
 import com.zenritix.gujarattourismnative.model.Attraction;
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -77,11 +77,11 @@ public class MediaGalleryAdapter extends BaseAdapter {
         // Clears any Animation left on a recycled ImageView so it does not carry over to this
         // row's image.
         viewHolder.photo.setAnimation(null);
-        H ir = y.a(activity).a(getItem(position).getImageUrl());
-        ir.b(R.drawable.ic_loading);
-        ir.a(R.drawable.ic_imagenotfound);
-        ir.b();
-        ir.a(viewHolder.photo);
+        RequestCreator requestCreator = Picasso.with(activity).load(getItem(position).getImageUrl());
+        requestCreator.placeholder(R.drawable.ic_loading);
+        requestCreator.error(R.drawable.ic_imagenotfound);
+        requestCreator.noFade();
+        requestCreator.into(viewHolder.photo);
 
         return vi;
     }

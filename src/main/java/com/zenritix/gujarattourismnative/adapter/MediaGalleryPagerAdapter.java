@@ -12,8 +12,8 @@ import com.zenritix.gujarattourismnative.common.FontUtils;
 
 import java.util.ArrayList;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Pages through image URLs, one inflated page per URL.
@@ -40,11 +40,11 @@ public class MediaGalleryPagerAdapter extends PagerAdapter {
 		View view = inflater.inflate(R.layout.row_mediagallery_category,container, false);
 		FontUtils.applyFont(activity, view, "fonts/Neris-Light.otf");
 		ImageView imageView = (ImageView)view.findViewById(R.id.row_photogallery_img_photo);
-		H requestBuilder = y.a(activity).a(imageUrls.get(position));
-		requestBuilder.b(R.drawable.ic_loading);
-		requestBuilder.a(R.drawable.ic_imagenotfound);
-		requestBuilder.b();
-		requestBuilder.a(imageView);
+		RequestCreator requestBuilder = Picasso.with(activity).load(imageUrls.get(position));
+		requestBuilder.placeholder(R.drawable.ic_loading);
+		requestBuilder.error(R.drawable.ic_imagenotfound);
+		requestBuilder.noFade();
+		requestBuilder.into(imageView);
 		container.addView(view);
 		return view;
 	}

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.common.FontUtils;
 import com.zenritix.gujarattourismnative.model.Attraction;
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -76,12 +76,12 @@ public class NewsEventAdapter extends BaseAdapter {
         viewHolder.titleText.setText(getItem(position).getTitle());
         // The PDF URL string itself is the row text, not a label derived from it.
         viewHolder.pdfText.setText(getItem(position).getPdfUrl());
-        H ir = y.a(activity).a(getItem(position).getImageUrl());
-        ir.b(R.drawable.ic_loading);
-        ir.a(R.drawable.ic_imagenotfound);
-        ir.a(Bitmap.Config.ARGB_8888);
-        ir.b();
-        ir.a(viewHolder.thumbnail);
+        RequestCreator requestCreator = Picasso.with(activity).load(getItem(position).getImageUrl());
+        requestCreator.placeholder(R.drawable.ic_loading);
+        requestCreator.error(R.drawable.ic_imagenotfound);
+        requestCreator.config(Bitmap.Config.ARGB_8888);
+        requestCreator.noFade();
+        requestCreator.into(viewHolder.thumbnail);
 
         return vi;
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.common.FontUtils;
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Each row pairs names[i] with imageIds[i]. The count comes from imageIds, so names needs at least
@@ -67,11 +67,11 @@ public class PhotoGalleryAdapter extends BaseAdapter {
         }
 
         viewHolder.nameText.setText(names[position]);
-        H ir = y.a(activity).a(imageIds[position]);
-        ir.b(R.drawable.ic_loading);
-        ir.a(R.drawable.ic_imagenotfound);
-        ir.b();
-        ir.a(viewHolder.photo);
+        RequestCreator requestCreator = Picasso.with(activity).load(imageIds[position]);
+        requestCreator.placeholder(R.drawable.ic_loading);
+        requestCreator.error(R.drawable.ic_imagenotfound);
+        requestCreator.noFade();
+        requestCreator.into(viewHolder.photo);
         return vi;
     }
 

@@ -17,8 +17,8 @@ import com.zenritix.gujarattourismnative.model.SubCategory;
 
 import java.util.ArrayList;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists tourist operators from the given list. The list is held by reference, not copied.
@@ -97,12 +97,12 @@ public class TouristOperatorAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(getItem(index).getImageUrl())) {
 			holder.imageView.setVisibility(View.VISIBLE);
 			holder.descLayout.setVisibility(View.GONE);
-			H requestBuilder = y.a(activity).a(getItem(index).getImageUrl());
-			requestBuilder.b(R.drawable.ic_loading);
-			requestBuilder.a(R.drawable.ic_imagenotfound);
-			requestBuilder.a(Bitmap.Config.ARGB_8888);
-			requestBuilder.b();
-			requestBuilder.a(holder.imageView);
+			RequestCreator requestBuilder = Picasso.with(activity).load(getItem(index).getImageUrl());
+			requestBuilder.placeholder(R.drawable.ic_loading);
+			requestBuilder.error(R.drawable.ic_imagenotfound);
+			requestBuilder.config(Bitmap.Config.ARGB_8888);
+			requestBuilder.noFade();
+			requestBuilder.into(holder.imageView);
 		} else {
 			holder.imageView.setVisibility(View.GONE);
 			holder.descLayout.setVisibility(View.VISIBLE);

@@ -222,7 +222,7 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
         WebServiceTask serviceTask = new WebServiceTask(this, getString(R.string.ws_method_accommodation_detail)
                 , this, parser);
         serviceTask.execute(parser.buildRequest(accommodation.getCategoryId(), accommodation.getDestinationId()));
-        l().a(accommodation.getName());
+        getActionBar().setTitle(accommodation.getName());
 
         FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
     }

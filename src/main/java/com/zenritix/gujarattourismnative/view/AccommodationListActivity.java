@@ -1,5 +1,7 @@
 package com.zenritix.gujarattourismnative.view;
 
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +24,7 @@ import java.util.HashMap;
  * tapping an item opens AccommodationDescActivity.
  */
 public class AccommodationListActivity extends BaseActivity
-        implements a.a.b.a.a_2.d_2, ResponseListener, AdapterView.OnItemClickListener {
+        implements ActionBar.TabListener, ResponseListener, AdapterView.OnItemClickListener {
 
     private ListView listView;
     private AttractionSubCategoryAdapter adapter;
@@ -34,7 +36,7 @@ public class AccommodationListActivity extends BaseActivity
     }
 
     @Override
-    public void a(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E ft) {
+    public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 
     }
 
@@ -49,13 +51,13 @@ public class AccommodationListActivity extends BaseActivity
         ArrayList<HashMap<String, Object>> tabs = (ArrayList<HashMap<String, Object>>) response.get("TAB");
         if (tabs != null && tabs.size() > 0) {
             for (int i = 0; i < tabs.size(); i++) {
-                a.a.b.a.a_2 bar = l();
-                a.a.b.a.a_2.c_2 tab = l().i();
+                ActionBar bar = getActionBar();
+                ActionBar.Tab tab = getActionBar().newTab();
                 // The title must implement CharSequence or this cast throws.
-                tab.a((CharSequence) tabs.get(i).get("title"));
-                tab.a(tabs.get(i).get("id"));
-                tab.a(this);
-                bar.a(tab);
+                tab.setText((CharSequence) tabs.get(i).get("title"));
+                tab.setTag(tabs.get(i).get("id"));
+                tab.setTabListener(this);
+                bar.addTab(tab);
             }
         }
 
@@ -65,14 +67,14 @@ public class AccommodationListActivity extends BaseActivity
     }
 
     @Override
-    public void b(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E ft) {
+    public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
         // Relies on onResponse having created the adapter; filters by the string form of
-        // tab.e().
-        adapter.getFilter().filter(tab.e().toString());
+        // tab.getTag().
+        adapter.getFilter().filter(tab.getTag().toString());
     }
 
     @Override
-    public void c(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E ft) {
+    public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
 
     }
 
@@ -81,7 +83,7 @@ public class AccommodationListActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attractioncategorylist);
         // tab navigation mode
-        l().b(2);
+        getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         listView = (ListView) findViewById(R.id.activity_attractioncategorylist_lv);
         listView.setOnItemClickListener(this);
 

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -35,19 +35,19 @@ public class AroundMeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aroundme);
 
-        map = ((SupportMapFragment) e().a(R.id.activity_aroundme_map)).M();
+        map = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.activity_aroundme_map)).M();
         map.a(true);
         // Opens at zoom 12 on the default location until addMarker moves the camera.
         map.a(com.google.android.gms.maps.b_2.a(AppConstants.DEFAULT_LOCATION, 12.0F));
         Attraction model = (Attraction) getIntent().getSerializableExtra("MODEL");
         imageView = (ImageView) findViewById(R.id.activity_aroundme_img);
         String imgUrl = getString(R.string.ws_image_base) + model.getImage();
-        H builder = y.a(this).a(imgUrl);
-        builder.b(R.drawable.ic_imagenotfound);
-        builder.a(R.drawable.ic_imagenotfound);
-        builder.b();
-        builder.a(imageView);
-        l().a(model.getTitle());
+        RequestCreator builder = Picasso.with(this).load(imgUrl);
+        builder.placeholder(R.drawable.ic_imagenotfound);
+        builder.error(R.drawable.ic_imagenotfound);
+        builder.noFade();
+        builder.into(imageView);
+        getActionBar().setTitle(model.getTitle());
         FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
         addMarker(model);
     }

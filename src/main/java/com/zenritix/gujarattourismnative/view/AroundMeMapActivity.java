@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -238,7 +238,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 		googleApiClient = builder.build();
 
 		// Must run after setContentView, since the fragment and views come from that layout.
-		SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(
+		SupportMapFragment fragment = (SupportMapFragment) getFragmentManager().findFragmentById(
 				R.id.activity_aroundme_map);
 		googleMap = fragment.getMap();
 		googleMap.a(false);
@@ -483,15 +483,15 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 
 		headerImage = (ImageView) findViewById(R.id.activity_aroundme_img);
 
-		H requestBuilder = y.a(this).a(
+		RequestCreator requestBuilder = Picasso.with(this).load(
 				getString(R.string.ws_image_base) + attraction.getImage());
 
-		requestBuilder.b(R.drawable.ic_imagenotfound);
-		requestBuilder.a(R.drawable.ic_imagenotfound);
-		requestBuilder.b();
-		requestBuilder.a(headerImage);
+		requestBuilder.placeholder(R.drawable.ic_imagenotfound);
+		requestBuilder.error(R.drawable.ic_imagenotfound);
+		requestBuilder.noFade();
+		requestBuilder.into(headerImage);
 
-		getSupportActionBar().a(attraction.getName());
+		getActionBar().setTitle(attraction.getName());
 		loader = new ProgressOverlayDialog(this);
 
 		// Runs after the layout is set and the loader is created, since onResume uses both through

@@ -135,7 +135,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
         builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
         googleApiClient = builder
                 .a();
-        map = ((SupportMapFragment) e().a(R.id.activity_attractionmap_map))
+        map = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.activity_attractionmap_map))
                 .M();
         map.a(false);
         map.a().a(false);

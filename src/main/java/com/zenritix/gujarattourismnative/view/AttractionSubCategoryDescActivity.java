@@ -1,6 +1,8 @@
 package com.zenritix.gujarattourismnative.view;
 
 import android.annotation.SuppressLint;
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -51,7 +53,7 @@ import java.util.HashMap;
  * activity also gathers a device location to use as the start point for map directions.
  */
 public class AttractionSubCategoryDescActivity extends BaseActivity implements ViewPager.OnPageChangeListener,
-		View.OnTouchListener, a.a.b.a.a_2.d_2, ResponseListener, GoogleApiClient.ConnectionCallbacks,
+		View.OnTouchListener, ActionBar.TabListener, ResponseListener, GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
 	private static final String TAG = "AttractionSubCategoryDescActivity";
@@ -84,7 +86,7 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	}
 
 	/**
-	 * onResponse branches on this value, so b() sets it before any request is sent.
+	 * onResponse branches on this value, so onTabSelected sets it before any request is sent.
 	 */
 	private TabType selectedTab;
 	/*
@@ -191,7 +193,7 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	 * air "A": "<b>By Road: </b>R<br><br><b>By Air: </b>A<br>".
 	 */
 	private void bindDetails() {
-		l().a(attraction.getName());
+		getActionBar().setTitle(attraction.getName());
 		if (attraction.getImages() != null && attraction.getImages().size() > 0) {
 			viewPager.setAdapter(new MediaGalleryPagerAdapter(this, attraction.getImages()));
 			pageIndicator.setViewPager(viewPager);
@@ -219,30 +221,30 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	}
 
 	/**
-	 * Tabs appear in the order they are added. Each tab carries its TabType, which b() reads back.
+	 * Tabs appear in the order they are added. Each tab carries its TabType, which onTabSelected reads back.
 	 */
 	private void setupTabs() {
-		l().b(2);
+		getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
-		l()
-				.a(
-						l().i().a("Details").a(TabType.DETAILS)
-								.a(this));
-		l().a(
-				l().i().a("Hotels").a(TabType.HOTELS)
-						.a(this));
-		l().a(
-				l().i().a("Tourist Guides")
-						.a(TabType.TOURIST_GUIDES).a(this));
-		l().a(
-				l().i().a("Weekend Getaways")
-						.a(TabType.WEEKEND_GETAWAYS).a(this));
-		l().a(
-				l().i().a("Homestays").a(TabType.HOMESTAYS)
-						.a(this));
-		l().a(
-				l().i().a("Tour Operators")
-						.a(TabType.TOUR_OPERATORS).a(this));
+		getActionBar()
+				.addTab(
+						getActionBar().newTab().setText("Details").setTag(TabType.DETAILS)
+								.setTabListener(this));
+		getActionBar().addTab(
+				getActionBar().newTab().setText("Hotels").setTag(TabType.HOTELS)
+						.setTabListener(this));
+		getActionBar().addTab(
+				getActionBar().newTab().setText("Tourist Guides")
+						.setTag(TabType.TOURIST_GUIDES).setTabListener(this));
+		getActionBar().addTab(
+				getActionBar().newTab().setText("Weekend Getaways")
+						.setTag(TabType.WEEKEND_GETAWAYS).setTabListener(this));
+		getActionBar().addTab(
+				getActionBar().newTab().setText("Homestays").setTag(TabType.HOMESTAYS)
+						.setTabListener(this));
+		getActionBar().addTab(
+				getActionBar().newTab().setText("Tour Operators")
+						.setTag(TabType.TOUR_OPERATORS).setTabListener(this));
 	}
 
 	/*
@@ -273,13 +275,13 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	}
 
 	@Override
-	public void a(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 
 	@Override
-	public void b(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction) {
 		// The cast relies on every tab being tagged with a TabType in setupTabs.
-		selectedTab = (TabType) tab.e();
+		selectedTab = (TabType) tab.getTag();
 
 		WebServiceTask task = null;
 
@@ -348,7 +350,7 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	}
 
 	@Override
-	public void c(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 
 	@Override

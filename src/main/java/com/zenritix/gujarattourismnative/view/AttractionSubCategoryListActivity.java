@@ -1,5 +1,7 @@
 package com.zenritix.gujarattourismnative.view;
 
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -18,7 +20,7 @@ import java.util.HashMap;
  * Lists the attractions for the category id passed in the "ID" extra. Tabs built from the response
  * filter this list.
  */
-public class AttractionSubCategoryListActivity extends BaseActivity implements a.a.b.a.a_2.d_2,
+public class AttractionSubCategoryListActivity extends BaseActivity implements ActionBar.TabListener,
 		ResponseListener {
 
 	private ListView listView;
@@ -29,7 +31,7 @@ public class AttractionSubCategoryListActivity extends BaseActivity implements a
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_attractioncategorylist);
-		l().b(2);
+		getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
 		attraction = (Attraction2) getIntent().getSerializableExtra("MODEL");
 
@@ -50,18 +52,18 @@ public class AttractionSubCategoryListActivity extends BaseActivity implements a
 	}
 
 	@Override
-	public void a(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 
 	@Override
-	public void b(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction) {
 		// The tab's tag, as a string, is the filter text. Tabs are added only in onResponse after
 		// the adapter exists, so adapter is non-null here.
-		adapter.getFilter().filter(tab.e().toString());
+		adapter.getFilter().filter(tab.getTag().toString());
 	}
 
 	@Override
-	public void c(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 
 	@Override
@@ -74,7 +76,7 @@ public class AttractionSubCategoryListActivity extends BaseActivity implements a
 		ArrayList<Object> objects = (ArrayList<Object>) response.get("TAB");
 		if(objects != null && objects.size() > 0){
 			for(int i=0; i<objects.size(); i++){
-				l().a(l().i().a((CharSequence) ((HashMap<String, Object>) objects.get(i)).get("title")).a(((HashMap<String, Object>) objects.get(i)).get("id")).a(this));
+				getActionBar().addTab(getActionBar().newTab().setText((CharSequence) ((HashMap<String, Object>) objects.get(i)).get("title")).setTag(((HashMap<String, Object>) objects.get(i)).get("id")).setTabListener(this));
 			}
 		}
 		

@@ -21,7 +21,7 @@ import com.zenritix.gujarattourismnative.listener.AlertDialogCallback;
  * 
  * This activity is extended by the other Activities of this Application.
  */
-public class BaseActivity extends a.a.b.a.b_2 implements AlertDialogCallback {
+public class BaseActivity extends Activity implements AlertDialogCallback {
 
 	/**
 	 * this Method shows the Single and Dual Button Alert Dialog.
@@ -89,9 +89,9 @@ public class BaseActivity extends a.a.b.a.b_2 implements AlertDialogCallback {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			l().e(true);
-			l().d(true);
-			l().f(true);
+			getActionBar().setDisplayShowHomeEnabled(true);
+			getActionBar().setDisplayHomeAsUpEnabled(true);
+			getActionBar().setDisplayShowTitleEnabled(true);
 			FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
 	}
 

@@ -1,5 +1,7 @@
 package com.zenritix.gujarattourismnative.view;
 
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +24,7 @@ import java.util.HashMap;
  * from the response filter the rows.
  */
 public class FairFestivalActivity extends BaseActivity implements AdapterView.OnItemClickListener, ResponseListener,
-		a.a.b.a.a_2.d_2 {
+		ActionBar.TabListener {
 
 	private ListView listView;
 	private ArrayList<Attraction> items;
@@ -36,7 +38,7 @@ public class FairFestivalActivity extends BaseActivity implements AdapterView.On
 		listView = (ListView) findViewById(R.id.activity_fairsfestivallist_lv);
 		listView.setOnItemClickListener(this);
 
-		l().b(2);
+		getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		
 		FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
 
@@ -68,12 +70,12 @@ public class FairFestivalActivity extends BaseActivity implements AdapterView.On
 		adapter = new FairCategoryAdapter(this, items);
 		listView.setAdapter(adapter);
 		
-		// Tabs are added only after the adapter is set, so b() always finds an adapter to filter.
+		// Tabs are added only after the adapter is set, so onTabSelected always finds an adapter to filter.
 		// A missing or empty "TAB" list adds no tabs.
 		ArrayList<Object> t = (ArrayList<Object>) response.get("TAB");
 		if(t != null && t.size() > 0){
 			for(int i=0; i<t.size(); i++){
-				l().a(l().i().a((CharSequence) ((HashMap<String, Object>) t.get(i)).get("title")).a(((HashMap<String, Object>) t.get(i)).get("id")).a(FairFestivalActivity.this));
+				getActionBar().addTab(getActionBar().newTab().setText((CharSequence) ((HashMap<String, Object>) t.get(i)).get("title")).setTag(((HashMap<String, Object>) t.get(i)).get("id")).setTabListener(FairFestivalActivity.this));
 			}
 		}
 		
@@ -82,16 +84,16 @@ public class FairFestivalActivity extends BaseActivity implements AdapterView.On
 	}
 
 	@Override
-	public void a(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 
 	@Override
-	public void b(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction) {
 		// The tab's id tag, as a string, is the filter text.
-		adapter.getFilter().filter(tab.e().toString());
+		adapter.getFilter().filter(tab.getTag().toString());
 	}
 
 	@Override
-	public void c(a.a.b.a.a_2.c_2 tab, android.support.v4.app.E transaction) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.GridView;
 import android.widget.ViewFlipper;
 
@@ -47,7 +48,7 @@ public class HomeActivity extends BaseActivity {
 
         List<String> permissionsToRequest = new ArrayList<>();
         for (String permission : permissions) {
-            if (a.a.a.a.a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsToRequest.add(permission);
             }
         }
@@ -83,8 +84,8 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        l().d(false);
-        l().f(false);
+        getActionBar().setDisplayHomeAsUpEnabled(false);
+        getActionBar().setDisplayShowTitleEnabled(false);
 
         viewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
         viewFlipper.setAutoStart(true);

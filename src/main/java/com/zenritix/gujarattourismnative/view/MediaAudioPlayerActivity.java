@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.common.FontUtils;
@@ -82,12 +82,12 @@ public class MediaAudioPlayerActivity extends BaseActivity implements View.OnCli
         loader = new ProgressOverlayDialog(this);
         // The loader stays on screen until the player reports it is prepared.
         loader.showSafely();
-        H builder = y.a(this).a(getIntent().getStringExtra("IMAGE"));
-        builder.b(R.drawable.ic_loading);
-        builder.a(R.drawable.ic_imagenotfound);
-        builder.a(Bitmap.Config.ARGB_8888);
-        builder.b();
-        builder.a(imageView);
+        RequestCreator builder = Picasso.with(this).load(getIntent().getStringExtra("IMAGE"));
+        builder.placeholder(R.drawable.ic_loading);
+        builder.error(R.drawable.ic_imagenotfound);
+        builder.config(Bitmap.Config.ARGB_8888);
+        builder.noFade();
+        builder.into(imageView);
         playButton.setOnClickListener(this);
         seekBar.setOnSeekBarChangeListener(this);
 

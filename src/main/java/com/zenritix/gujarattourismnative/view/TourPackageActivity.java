@@ -1,13 +1,12 @@
 package com.zenritix.gujarattourismnative.view;
 
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.E;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-
-import a.a.b.a.a_2;
 
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.adapter.ItemListAdapter;
@@ -27,7 +26,7 @@ import java.util.HashMap;
  * This Class displays the list of Tour types and operators also.
  */
 public class TourPackageActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener, ResponseListener, a_2.d_2 {
+		AdapterView.OnItemClickListener, ResponseListener, ActionBar.TabListener {
 
 	private ArrayList<SubCategory> tourOperators;
 	private ArrayList<Attraction> tourPackages;
@@ -50,7 +49,7 @@ public class TourPackageActivity extends BaseActivity implements
 		tourPackageListView.setOnItemClickListener(this);
 		tourOperatorListView = (ListView) findViewById(R.id.activity_tourpack_lv_operator);
 		tourOperatorListView.setOnItemClickListener(this);
-		l().b(2);
+		getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
 
 		// Set before the task starts so the reply is handled as the tour type list.
@@ -100,19 +99,19 @@ public class TourPackageActivity extends BaseActivity implements
 			ArrayList<HashMap<String, Object>> tab = (ArrayList<HashMap<String, Object>>) responseMap.get("TAB");
 			if(tab != null && tab.size() > 0) {
 				for(int i = 0; i < tab.size(); i++) {
-					a_2.c_2 tabItem = l().i();
-					tabItem.a((CharSequence) tab.get(i).get("title"));
-					tabItem.a(tab.get(i).get("id"));
-					tabItem.a(this);
-					l().a(tabItem);
+					ActionBar.Tab tabItem = getActionBar().newTab();
+					tabItem.setText((CharSequence) tab.get(i).get("title"));
+					tabItem.setTag(tab.get(i).get("id"));
+					tabItem.setTabListener(this);
+					getActionBar().addTab(tabItem);
 				}	
 				// This fixed last tab carries the tag "3". Tab selection checks that tag to switch
 				// to the operator list.
-				a_2.c_2 tabItem = l().i();
-				tabItem.a("Offered by Travel Agents");
-				tabItem.a((Object) "3");
-				tabItem.a(this);
-				l().a(tabItem);
+				ActionBar.Tab tabItem = getActionBar().newTab();
+				tabItem.setText("Offered by Travel Agents");
+				tabItem.setTag("3");
+				tabItem.setTabListener(this);
+				getActionBar().addTab(tabItem);
 			}
 			// Applied again so the views created after the first pass in onCreate also get the
 			// font.
@@ -136,13 +135,13 @@ public class TourPackageActivity extends BaseActivity implements
 		tourOperatorListView.setEmptyView(findViewById(android.R.id.empty));
 	}
 	@Override
-	public void a(a_2.c_2 tab, E fragment) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction fragment) {
 
 	}
 	@Override
-	public void b(a_2.c_2 tab, E fragment) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction fragment) {
 		// the tab tagged "3" lists the tour operators, the others filter the tour packages
-		if(tab.e().toString().equalsIgnoreCase("3")) {
+		if(tab.getTag().toString().equalsIgnoreCase("3")) {
 			// The operator list is fetched only once and reused on later selections. If the reply
 			// was empty, it is fetched again.
 			if(tourOperators != null && tourOperators.size() > 0) {
@@ -167,11 +166,11 @@ public class TourPackageActivity extends BaseActivity implements
 			tourPackageListView.setVisibility(View.VISIBLE);
 			// Tabs exist only after the tour reply, so tourAdapter is set by now. The tab tag is
 			// the filter text.
-			tourAdapter.getFilter().filter(tab.e().toString());
+			tourAdapter.getFilter().filter(tab.getTag().toString());
 		}
 	}
 	@Override
-	public void c(a_2.c_2 tab, E fragment) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction fragment) {
 
 	}
 

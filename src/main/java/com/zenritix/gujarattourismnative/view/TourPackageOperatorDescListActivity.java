@@ -23,7 +23,7 @@ public class TourPackageOperatorDescListActivity extends BaseActivity {
 		setContentView(R.layout.activity_fair_festival);
 		// Requires the MODEL extra put by TourPackageActivity. Without it, getName below throws.
 		SubCategory operatorModel = (SubCategory) getIntent().getSerializableExtra("MODEL");
-		l().a(operatorModel.getName());
+		getActionBar().setTitle(operatorModel.getName());
 		FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
 		operatorListView = (ListView) findViewById(R.id.activity_fairsfestivallist_lv);
 		operatorListView

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b.b.H;
-import c.b.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.adapter.SubCategoryAdapter;
@@ -53,12 +53,12 @@ public class TourPackageSubCategoryActivity extends BaseActivity implements
 		imageView = (ImageView) findViewById(R.id.activity_tourpackage_subcat_img);
 		listView = (ListView) findViewById(R.id.activity_tourpackage_lv);
 		titleView.setText(categoryName);
-		H request = y.a(this).a(this.imageUrl);
-		request.b(R.drawable.ic_imagenotfound);
-		request.a(R.drawable.ic_imagenotfound);
-		request.a(Bitmap.Config.ARGB_8888);
-		request.b();
-		request.a(imageView);
+		RequestCreator request = Picasso.with(this).load(this.imageUrl);
+		request.placeholder(R.drawable.ic_imagenotfound);
+		request.error(R.drawable.ic_imagenotfound);
+		request.config(Bitmap.Config.ARGB_8888);
+		request.noFade();
+		request.into(imageView);
 				
 		// Details are requested for the category chosen in the previous screen.
 		TourDayParser tourApi = new TourDayParser();
