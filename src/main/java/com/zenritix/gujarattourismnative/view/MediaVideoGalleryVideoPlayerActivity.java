@@ -15,7 +15,7 @@ import com.zenritix.gujarattourismnative.util.Logger;
  * YouTubePlayerView has to sit inside a YouTubeBaseActivity, which is why this does not extend
  * BaseActivity.
  */
-public class MediaVideoGalleryVideoPlayerActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener, YouTubePlayer.c_2, YouTubePlayer.d_3 {
+public class MediaVideoGalleryVideoPlayerActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener, YouTubePlayer.PlaybackEventListener, YouTubePlayer.PlayerStateChangeListener {
 
 	private String videoUrl;
 	private YouTubePlayerView playerView;
@@ -45,48 +45,48 @@ public class MediaVideoGalleryVideoPlayerActivity extends YouTubeBaseActivity im
 	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 		// This activity is registered for both listener types, so the empty callbacks below
 		// receive the player events.
-		player.a((YouTubePlayer.d_3) this);
-		player.a((YouTubePlayer.c_2) this);
+		player.setPlayerStateChangeListener(this);
+		player.setPlaybackEventListener(this);
 		// A restored player is left with its current state, so the video is loaded only on a fresh
 		// start.
 		if (!wasRestored) {
 			// The video id is the last part of the passed video URL.
 			String lastPart = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
-			player.a(lastPart);
+			player.loadVideo(lastPart);
 		}
 	}
 
 	@Override
-	public void a() {}
+	public void onAdStarted() {}
 
 	@Override
-	public void a(YouTubePlayer.a_2 reason) {}
+	public void onError(YouTubePlayer.ErrorReason reason) {}
 
 	@Override
-	public void a(String error) {}
+	public void onLoaded(String videoId) {}
 
 	@Override
-	public void a(boolean isPlaying) {}
+	public void onBuffering(boolean isBuffering) {}
 
 	@Override
-	public void a(int duration) {}
+	public void onSeekTo(int newPositionMillis) {}
 
 	@Override
-	public void b() {}
+	public void onLoading() {}
 
 	@Override
-	public void c() {}
+	public void onPaused() {}
 
 	@Override
-	public void d() {}
+	public void onPlaying() {}
 
 	@Override
-	public void e() {}
+	public void onStopped() {}
 
 	@Override
-	public void f() {}
+	public void onVideoEnded() {}
 
 	@Override
-	public void g() {}
+	public void onVideoStarted() {}
 
 }

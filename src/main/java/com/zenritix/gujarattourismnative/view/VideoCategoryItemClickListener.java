@@ -37,7 +37,7 @@ class VideoCategoryItemClickListener implements AdapterView.OnItemClickListener 
 				.get(position)).getUrl();
 
 		// Play the selected video in the standalone YouTube player
-		Intent intent = YouTubeStandalonePlayer.a(activity,
+		Intent intent = YouTubeStandalonePlayer.createVideoIntent(activity,
 				activity.getString(R.string.youtube_api_key_debug),
 				activity.categoryName);
 		activity.startActivity(intent);

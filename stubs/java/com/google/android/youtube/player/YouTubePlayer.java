@@ -1,17 +1,13 @@
-// Stand-in for the YouTube player API's YouTubePlayer, with its listeners (c_2 playback events, d_3
-// player state) and error reason a_2.
+// Stand-in for the YouTube player API's YouTubePlayer, with its listeners and error reason.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
 
-    /** setPlayerStateChangeListener */
-    void a(d_3 listener);
+    void setPlayerStateChangeListener(PlayerStateChangeListener listener);
 
-    /** setPlaybackEventListener */
-    void a(c_2 listener);
+    void setPlaybackEventListener(PlaybackEventListener listener);
 
-    /** loadVideo */
-    void a(String videoId);
+    void loadVideo(String videoId);
 
     interface Provider {
 
@@ -25,40 +21,35 @@ public interface YouTubePlayer {
         void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
     }
 
-    /** PlaybackEventListener: c paused, d playing, e stopped, a(boolean) buffering, a(int) seek to. */
-    interface c_2 {
+    interface PlaybackEventListener {
 
-        void c();
+        void onPaused();
 
-        void d();
+        void onPlaying();
 
-        void e();
+        void onStopped();
 
-        void a(boolean isBuffering);
+        void onBuffering(boolean isBuffering);
 
-        void a(int newPositionMillis);
+        void onSeekTo(int newPositionMillis);
     }
 
-    /**
-     * PlayerStateChangeListener: a ad started, b loading, f video ended, g video started,
-     * a(String) loaded, a(a_2) error.
-     */
-    interface d_3 {
+    interface PlayerStateChangeListener {
 
-        void a();
+        void onAdStarted();
 
-        void b();
+        void onLoading();
 
-        void f();
+        void onVideoEnded();
 
-        void g();
+        void onVideoStarted();
 
-        void a(String videoId);
+        void onLoaded(String videoId);
 
-        void a(a_2 reason);
+        void onError(ErrorReason reason);
     }
 
-    /** ErrorReason; the stand-in player reports no errors, so it has no values. */
-    enum a_2 {
+    /** The stand-in player reports no errors, so it has no values. */
+    enum ErrorReason {
     }
 }

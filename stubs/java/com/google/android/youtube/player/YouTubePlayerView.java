@@ -32,17 +32,17 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
 
         /** Nothing plays here, so this listener hears no events. */
         @Override
-        public void a(d_3 listener) {
+        public void setPlayerStateChangeListener(PlayerStateChangeListener listener) {
         }
 
         /** Nothing plays here, so this listener hears no events. */
         @Override
-        public void a(c_2 listener) {
+        public void setPlaybackEventListener(PlaybackEventListener listener) {
         }
 
         /** Records the video. */
         @Override
-        public void a(String videoId) {
+        public void loadVideo(String videoId) {
             YouTubePlayerView.this.videoId = videoId;
         }
     }

@@ -10,8 +10,7 @@ public final class YouTubeStandalonePlayer {
     private YouTubeStandalonePlayer() {
     }
 
-    /** createVideoIntent */
-    public static Intent a(Activity activity, String developerKey, String videoId) {
+    public static Intent createVideoIntent(Activity activity, String developerKey, String videoId) {
         return new Intent("com.google.android.youtube.api.StandalonePlayerActivity.START")
                 .setPackage("com.google.android.youtube")
                 .putExtra("app_package", activity.getPackageName())
