@@ -45,8 +45,7 @@ public class DirectionsFetcher {
         protected MarkerOptions doInBackground(String... params) {
             MarkerOptions marker = new MarkerOptions();
             marker.position(new LatLng(Double.parseDouble(params[0]), Double.parseDouble(params[1])));
-            // b sets the marker's title.
-            marker.b("You are here");
+            marker.title("You are here");
             return marker;
         }
 

@@ -19,8 +19,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.zenritix.gujarattourismnative.R;
 import com.zenritix.gujarattourismnative.adapter.MediaGalleryPagerAdapter;
@@ -43,9 +45,9 @@ import java.util.HashMap;
  */
 public class AccommodationDescActivity extends BaseActivity implements ResponseListener,
         ViewPager.OnPageChangeListener, View.OnTouchListener,
-        com.google.android.gms.common.api.d_2.b_2,
-        com.google.android.gms.common.api.d_2.c_2,
-        com.google.android.gms.location.d_2 {
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        LocationListener {
 
     private static final String TAG = AccommodationDescActivity.class.getSimpleName();
     private Attraction2 accommodation;
@@ -56,7 +58,7 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
     Handler slideHandler;
     Runnable slideRunnable;
     private LocationManager locationManager;
-    private d_2 apiClient;
+    private GoogleApiClient apiClient;
     private LocationRequest locationRequest;
 
     private TextView hubsText;
@@ -133,11 +135,11 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
 
 
         locationManager = (LocationManager) getSystemService(Service.LOCATION_SERVICE);
-        d_2.a_2 builder = new d_2.a_2(this, this, this);
-        builder.a(com.google.android.gms.location.g.c);
-        builder.a((d_2.b_2) this);
-        builder.a((d_2.c_2) this);
-        apiClient = builder.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this, this, this);
+        builder.addApi(LocationServices.API);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        apiClient = builder.build();
         pageIndicator = (PageIndicator) findViewById(R.id.indicator);
         pageIndicator.setOnPageChangeListener(this);
 
@@ -163,7 +165,7 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -173,23 +175,23 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // request location updates once the client is connected
-        locationRequest = LocationRequest.a();
-        locationRequest.a(1);
-        locationRequest.b(100);
-        locationRequest.a(10L);
-        com.google.android.gms.location.g.d.a(apiClient, locationRequest, this);
+        locationRequest = LocationRequest.create();
+        locationRequest.setNumUpdates(1);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10L);
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Logger.log(TAG, "onConnectionFailed");
         // Request code 9000 marks this resolution among returned activity results. Without a
         // resolution, only a toast is shown.
-        if (connectionResult.c()) {
+        if (connectionResult.hasResolution()) {
             try {
-                connectionResult.a(this, 9000);
+                connectionResult.startResolutionForResult(this, 9000);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -237,7 +239,7 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
     protected void onDestroy() {
         super.onDestroy();
         if (apiClient != null) {
-            apiClient.a();
+            apiClient.disconnect();
         }
         if (slideHandler != null) {
             slideHandler.removeCallbacks(slideRunnable);
@@ -249,7 +251,7 @@ public class AccommodationDescActivity extends BaseActivity implements ResponseL
         // A null fix falls back to the client's last known location. The toast shows when both are
         // null or location services are off.
         if (location == null) {
-            location = com.google.android.gms.location.g.d.a(apiClient);
+            location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
 
         if (location == null || !AppUtils.isLocationEnabled(AccommodationDescActivity.this)) {

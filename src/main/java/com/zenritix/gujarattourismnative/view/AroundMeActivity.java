@@ -8,7 +8,10 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.zenritix.gujarattourismnative.R;
@@ -27,7 +30,7 @@ import java.net.URL;
  */
 public class AroundMeActivity extends BaseActivity {
 
-    private com.google.android.gms.maps.c_2 map;
+    private GoogleMap map;
     private ImageView imageView;
 
     @Override
@@ -35,10 +38,10 @@ public class AroundMeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aroundme);
 
-        map = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.activity_aroundme_map)).M();
-        map.a(true);
+        map = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.activity_aroundme_map)).getMap();
+        map.setMyLocationEnabled(true);
         // Opens at zoom 12 on the default location until addMarker moves the camera.
-        map.a(com.google.android.gms.maps.b_2.a(AppConstants.DEFAULT_LOCATION, 12.0F));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(AppConstants.DEFAULT_LOCATION, 12.0F));
         Attraction model = (Attraction) getIntent().getSerializableExtra("MODEL");
         imageView = (ImageView) findViewById(R.id.activity_aroundme_img);
         String imgUrl = getString(R.string.ws_image_base) + model.getImage();
@@ -55,12 +58,12 @@ public class AroundMeActivity extends BaseActivity {
     private void addMarker(Attraction model) {
         final MarkerOptions options = new MarkerOptions();
 
-        options.b(model.getTitle());
-        options.a(model.getDescription());
+        options.title(model.getTitle());
+        options.snippet(model.getDescription());
         // parseDouble throws NullPointerException for a null value and NumberFormatException for
         // non-numeric text, and neither is caught here.
-        final LatLng sydney = new LatLng(Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()));
-        options.a(sydney);
+        final LatLng position = new LatLng(Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()));
+        options.position(position);
         final String iconUrl = getString(R.string.ws_map_icon) + model.getThumbImage();
         // the marker icon is downloaded on a thread of its own, so a slow network does not hold
         // up the screen
@@ -72,8 +75,8 @@ public class AroundMeActivity extends BaseActivity {
                     // Only URL and IO errors are caught; on either, the marker keeps its default
                     // icon.
                     try (InputStream iconStream = urlIcon.openStream()) {
-                        Bitmap mIcon_val = BitmapFactory.decodeStream(iconStream);
-                        options.a(com.google.android.gms.maps.model.b_2.a(mIcon_val));
+                        Bitmap icon = BitmapFactory.decodeStream(iconStream);
+                        options.icon(BitmapDescriptorFactory.fromBitmap(icon));
                     }
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -85,8 +88,8 @@ public class AroundMeActivity extends BaseActivity {
                     public void run() {
                         // The marker is added whether or not the icon loaded; the camera then
                         // centres on it at zoom 14.
-                        map.a(options);
-                        map.a(com.google.android.gms.maps.b_2.a(sydney, 14.0F));
+                        map.addMarker(options);
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14.0F));
                     }
                 });
             }

@@ -241,8 +241,8 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 		SupportMapFragment fragment = (SupportMapFragment) getFragmentManager().findFragmentById(
 				R.id.activity_aroundme_map);
 		googleMap = fragment.getMap();
-		googleMap.a(false);
-		googleMap.a().a(false);
+		googleMap.setMyLocationEnabled(false);
+		googleMap.getUiSettings().setZoomControlsEnabled(false);
 
 		firstPathButton = (Button) findViewById(R.id.activity_attractionmap_btn_path1);
 
@@ -307,13 +307,13 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 			destinationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_destination));
 
 			// Setting the attraction name on the marker
-			destinationMarker.b(attraction.getName());
+			destinationMarker.title(attraction.getName());
 
 			// Setting the description text on the marker
-			destinationMarker.a(Html.fromHtml(attraction.getDescription()).toString());
+			destinationMarker.snippet(Html.fromHtml(attraction.getDescription()).toString());
 
 			// Applying a camera update centred on the destination
-			googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 10));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10));
 
 			// Adding the location to map as a marker
 			googleMap.addMarker(destinationMarker);
@@ -338,9 +338,9 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 		// Updates are requested only once the client is connected. Each update arrives in
 		// onLocationChanged, and starts a lookup unless one is still pending.
 		locationRequest = LocationRequest.create();
-		locationRequest.a(1);
-		locationRequest.b(100);
-		locationRequest.a(10L);
+		locationRequest.setNumUpdates(1);
+		locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+		locationRequest.setInterval(10L);
 		LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
 	}
 
@@ -349,7 +349,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 		Logger.log(TAG, "onConnectionFailed");
 		loader.dismissSafely();
 
-		if (result.c()) {
+		if (result.hasResolution()) {
 			try {
 
 				// 9000 is the request code that onActivityResult checks; both must stay equal.
@@ -385,7 +385,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 			mapState = null;
 			routes = (List<List<HashMap<String, Object>>>) hashMap.get("RESULT");
 			if (routes != null && routes.size() > 0) {
-				googleMap.a(CameraUpdateFactory.newLatLngZoom(userMarker.getPosition(), 10));
+				googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userMarker.getPosition(), 10));
 				distanceDurationLayout.setVisibility(View.VISIBLE);
 
 				// One button is shown per route, up to three. Routes past the third cannot be
@@ -512,7 +512,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 	protected void onDestroy() {
 		super.onDestroy();
 		if (googleApiClient != null) {
-			googleApiClient.a();
+			googleApiClient.disconnect();
 		}
 	}
 
@@ -629,7 +629,7 @@ public class AroundMeMapActivity extends BaseActivity implements ResponseListene
 
 			// Adding all the points in the route to LineOptions
 			polyline.addAll(points);
-			polyline.a(7.0F);
+			polyline.width(7.0F);
 
 			polyline.color(getResources().getColor(R.color.orange));
 

@@ -131,14 +131,14 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this, this, this);
         builder.addApi(LocationServices.API);
-        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
         googleApiClient = builder
-                .a();
+                .build();
         map = ((SupportMapFragment) getFragmentManager().findFragmentById(R.id.activity_attractionmap_map))
-                .M();
-        map.a(false);
-        map.a().a(false);
+                .getMap();
+        map.setMyLocationEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
         pathButton1 = (Button) findViewById(R.id.activity_attractionmap_btn_path1);
         pathButton2 = (Button) findViewById(R.id.activity_attractionmap_btn_path2);
         pathButton3 = (Button) findViewById(R.id.activity_attractionmap_btn_path3);
@@ -173,12 +173,12 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
                     Double.parseDouble(attraction.getLongitude()));
             destMarker.position(latLng);
             destMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_destination));
-            destMarker.b(attraction.getName());
+            destMarker.title(attraction.getName());
             if (!TextUtils.isEmpty(attraction.getDescription()))
-                destMarker.a(Html.fromHtml(attraction.getDescription()).toString());
+                destMarker.snippet(Html.fromHtml(attraction.getDescription()).toString());
             // The camera centres on the destination until a route arrives, then moves to the start
             // point.
-            map.a(CameraUpdateFactory.newLatLngZoom(latLng, 10.0f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10.0f));
             map.addMarker(destMarker);
             connectLocationClient();
         } catch (Exception e) {
@@ -198,10 +198,10 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
     @Override
     public void onConnected(Bundle bundle) {
         Logger.log(TAG, "onConnected");
-        locationRequest = LocationRequest.a();
-        locationRequest.a(1);
-        locationRequest.b(100);
-        locationRequest.a(10L);
+        locationRequest = LocationRequest.create();
+        locationRequest.setNumUpdates(1);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10L);
         // Every update reaches onLocationChanged and starts a new directions lookup from that
         // position, unless one is still pending.
         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
@@ -214,7 +214,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Logger.log(TAG, "onConnectionFailed");
         progressHelper.dismissSafely();
-        if (connectionResult.c()) {
+        if (connectionResult.hasResolution()) {
             try {
                 // Request code 9000 must match the check in onActivityResult, which reconnects on
                 // RESULT_OK.
@@ -241,14 +241,14 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
                 // the SET_ROUTE branch.
                 state = RouteState.SET_ROUTE;
                 directionsFetcher.new RouteTask()
-                        .execute(startMarker.f(), destMarker.f());
+                        .execute(startMarker.getPosition(), destMarker.getPosition());
                 map.addMarker(startMarker);
                 break;
             case SET_ROUTE:
                 state = null;
                 routes = (List<List<HashMap<String, Object>>>) result.get("RESULT");
                 if (routes != null && routes.size() > 0) {
-                    map.a(CameraUpdateFactory.newLatLngZoom(startMarker.f(), 10.0f));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(startMarker.getPosition(), 10.0f));
                     distanceDurationLayout.setVisibility(View.VISIBLE);
                     // One button is shown per route, up to three. Routes past the third get no
                     // button.
@@ -333,14 +333,14 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
     protected void onDestroy() {
         super.onDestroy();
         if (googleApiClient != null)
-            googleApiClient.a();
+            googleApiClient.disconnect();
     }
 
     @Override
     public void onLocationChanged(Location location) {
         // A null update falls back to a location taken from the client. If it is still null, or
         // there is no network, a toast is shown instead of a route.
-        location = (location == null) ? LocationServices.FusedLocationApi.a(googleApiClient) : location;
+        location = (location == null) ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : location;
         if (location != null && AppUtils.isNetworkAvailable(this)) {
             drawPath(location);
         } else {
@@ -392,7 +392,7 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
             // Only the selected route stays on the map, so the previous polyline is removed before
             // the new one is built.
             if (routePolyline != null) {
-                routePolyline.a();
+                routePolyline.remove();
                 routePolyline = null;
             }
         }
@@ -435,8 +435,8 @@ public class AttractionMapActivity extends BaseActivity implements ResponseListe
                 }
             }
             polylineOptions.addAll(latLngList);
-            polylineOptions.a(7.0f);
-            polylineOptions.a(getResources().getColor(R.color.orange));
+            polylineOptions.width(7.0f);
+            polylineOptions.color(getResources().getColor(R.color.orange));
             return null;
         }
 

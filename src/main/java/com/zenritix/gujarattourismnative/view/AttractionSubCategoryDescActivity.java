@@ -406,7 +406,7 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	protected void onDestroy() {
 		super.onDestroy();
 		if (apiClient != null) {
-			apiClient.a();
+			apiClient.disconnect();
 		}
 	}
 
@@ -433,10 +433,10 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 
 	@Override
 	public void onConnected(Bundle connectionHint) {
-		locationRequest = LocationRequest.a();
-		locationRequest.a(1);
-		locationRequest.b(100);
-        locationRequest.a(10L);
+		locationRequest = LocationRequest.create();
+		locationRequest.setNumUpdates(1);
+		locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10L);
         
         // Fixes from this request are delivered to onLocationChanged.
         LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
@@ -451,9 +451,9 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	public void onConnectionFailed(ConnectionResult arg0) {
 		Logger.log(AttractionSubCategoryDescActivity.TAG, "onConnectionFailed");
 
-        // The result of arg0.c() decides whether to start a resolution with request code 9000 or
+        // The result of arg0.hasResolution() decides whether to start a resolution with request code 9000 or
         // to show a message.
-        if (arg0.c()) {
+        if (arg0.hasResolution()) {
             try {
             	arg0.startResolutionForResult(this, 9000);
             } catch (IntentSender.SendIntentException e) {

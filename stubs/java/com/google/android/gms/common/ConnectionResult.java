@@ -6,17 +6,11 @@ import android.content.IntentSender;
 
 public class ConnectionResult {
 
-    /** hasResolution */
-    public boolean c() {
+    public boolean hasResolution() {
         return false;
     }
 
     public void startResolutionForResult(Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
-    }
-
-    /** startResolutionForResult */
-    public void a(Activity activity, int requestCode) throws IntentSender.SendIntentException {
-        startResolutionForResult(activity, requestCode);
     }
 }

@@ -14,16 +14,12 @@ public class FusedLocationProviderApi {
     FusedLocationProviderApi() {
     }
 
-    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
-        a(client, request, listener);
-    }
-
     /**
-     * requestLocationUpdates: high accuracy asks GPS when it is on, otherwise the network provider
-     * (or GPS when the network provider is off). Fixes reach the listener on the main thread until
-     * the request's number of updates is reached or the client disconnects.
+     * High accuracy asks GPS when it is on, otherwise the network provider (or GPS when the network
+     * provider is off). Fixes reach the listener on the main thread until the request's number of
+     * updates is reached or the client disconnects.
      */
-    public void a(final com.google.android.gms.common.api.d_2 client, LocationRequest request, final d_2 listener) {
+    public void requestLocationUpdates(final GoogleApiClient client, LocationRequest request, final LocationListener listener) {
         final LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
         final int numUpdates = request.numUpdates;
         String provider = LocationManager.NETWORK_PROVIDER;
@@ -49,12 +45,8 @@ public class FusedLocationProviderApi {
         }, Looper.getMainLooper());
     }
 
+    /** The last known GPS fix, else the last known network fix, else null. */
     public Location getLastLocation(GoogleApiClient client) {
-        return a(client);
-    }
-
-    /** getLastLocation: the last known GPS fix, else the last known network fix, else null. */
-    public Location a(com.google.android.gms.common.api.d_2 client) {
         LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
         Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         return location != null ? location : manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);

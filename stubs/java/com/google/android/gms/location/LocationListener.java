@@ -1,6 +1,9 @@
-// Stand-in for Play services' LocationListener under its real name; the same listener as the
-// shortened d_2.
+// Stand-in for Play services' LocationListener.
 package com.google.android.gms.location;
 
-public interface LocationListener extends d_2 {
+import android.location.Location;
+
+public interface LocationListener {
+
+    void onLocationChanged(Location location);
 }

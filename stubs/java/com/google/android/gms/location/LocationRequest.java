@@ -4,7 +4,7 @@ package com.google.android.gms.location;
 
 public class LocationRequest {
 
-    static final int PRIORITY_HIGH_ACCURACY = 100;
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     int priority = 102;
     long interval = 3600000L;
@@ -14,25 +14,18 @@ public class LocationRequest {
         return new LocationRequest();
     }
 
-    /** create */
-    public static LocationRequest a() {
-        return create();
-    }
-
-    /** setNumUpdates */
-    public LocationRequest a(int numUpdates) {
+    public LocationRequest setNumUpdates(int numUpdates) {
         this.numUpdates = numUpdates;
         return this;
     }
 
-    /** setPriority (100 is high accuracy) */
-    public LocationRequest b(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    /** setInterval, in milliseconds */
-    public LocationRequest a(long interval) {
+    /** In milliseconds. */
+    public LocationRequest setInterval(long interval) {
         this.interval = interval;
         return this;
     }

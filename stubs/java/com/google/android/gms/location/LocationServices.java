@@ -1,12 +1,12 @@
-// Stand-in for Play services' LocationServices under its real name; the same objects as the
-// shortened g.
+// Stand-in for Play services' LocationServices: the location API token and the fused location
+// API.
 package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Api;
 
 public class LocationServices {
 
-    public static final Api API = g.c;
+    public static final Api API = new Api();
 
-    public static final FusedLocationProviderApi FusedLocationApi = g.d;
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
 }

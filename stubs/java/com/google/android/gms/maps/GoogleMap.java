@@ -1,5 +1,5 @@
-// Stand-in for Play services' GoogleMap; records markers, polylines and camera, which the getters
-// read back.
+// Stand-in for Play services' GoogleMap; nothing draws a map here, it records markers, polylines
+// and camera, which the getters read back.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -10,21 +10,29 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoogleMap extends c_2 {
+public class GoogleMap {
 
     private final UiSettings uiSettings = new UiSettings();
+    private final ArrayList<MarkerOptions> markers = new ArrayList<MarkerOptions>();
     private final ArrayList<Polyline> polylines = new ArrayList<Polyline>();
+    private CameraPosition cameraPosition;
 
     GoogleMap() {
     }
 
-    /** getUiSettings */
-    public UiSettings a() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
+    public void setMyLocationEnabled(boolean enabled) {
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        cameraPosition = update.position;
+    }
+
     public void addMarker(MarkerOptions options) {
-        a(options);
+        markers.add(options);
     }
 
     /** The polyline stays on the map until it is removed. */

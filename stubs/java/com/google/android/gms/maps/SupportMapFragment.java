@@ -21,9 +21,4 @@ public class SupportMapFragment extends Fragment {
     public GoogleMap getMap() {
         return map;
     }
-
-    /** getMap */
-    public GoogleMap M() {
-        return map;
-    }
 }

@@ -6,7 +6,6 @@ public class UiSettings {
     UiSettings() {
     }
 
-    /** setZoomControlsEnabled */
-    public void a(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Play services' GoogleApiClient under its real name; the shortened d_2 does the work.
+// Stand-in for Play services' GoogleApiClient. Nothing serves Play services here: connect()
+// connects at once and tells the callbacks.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -9,10 +10,39 @@ import com.google.android.gms.common.ConnectionResult;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class GoogleApiClient extends d_2 {
+public class GoogleApiClient {
 
-    GoogleApiClient(Context context, Collection<b_2> callbacks) {
-        super(context, callbacks);
+    private final Context context;
+    private final ArrayList<ConnectionCallbacks> callbacks;
+    private boolean connected;
+
+    GoogleApiClient(Context context, Collection<ConnectionCallbacks> callbacks) {
+        this.context = context;
+        this.callbacks = new ArrayList<ConnectionCallbacks>(callbacks);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /** Connects at once; a client already connected stays so and tells no one again. */
+    public void connect() {
+        if (connected) {
+            return;
+        }
+        connected = true;
+        for (ConnectionCallbacks callback : callbacks) {
+            callback.onConnected(null);
+        }
+    }
+
+    /** Location updates requested through this client stop reaching their listeners. */
+    public void disconnect() {
+        connected = false;
     }
 
     public interface ConnectionCallbacks {
@@ -55,26 +85,7 @@ public class GoogleApiClient extends d_2 {
         }
 
         public GoogleApiClient build() {
-            ArrayList<b_2> forwards = new ArrayList<b_2>();
-            for (final ConnectionCallbacks callback : callbacks) {
-                forwards.add(new b_2() {
-                    @Override
-                    public void a(Bundle connectionHint) {
-                        callback.onConnected(connectionHint);
-                    }
-
-                    @Override
-                    public void a(int cause) {
-                        callback.onConnectionSuspended(cause);
-                    }
-                });
-            }
-            return new GoogleApiClient(context, forwards);
-        }
-
-        /** build */
-        public GoogleApiClient a() {
-            return build();
+            return new GoogleApiClient(context, callbacks);
         }
     }
 }

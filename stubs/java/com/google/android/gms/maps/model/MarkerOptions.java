@@ -13,39 +13,22 @@ public class MarkerOptions {
         return this;
     }
 
-    /** position */
-    public MarkerOptions a(LatLng position) {
-        return position(position);
-    }
-
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
 
-    /** icon */
-    public MarkerOptions a(BitmapDescriptor icon) {
-        return icon(icon);
-    }
-
-    /** title */
-    public MarkerOptions b(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** snippet */
-    public MarkerOptions a(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
 
     public LatLng getPosition() {
-        return position;
-    }
-
-    /** getPosition */
-    public LatLng f() {
         return position;
     }
 

@@ -17,11 +17,6 @@ public final class Polyline {
         map.remove(this);
     }
 
-    /** remove */
-    public void a() {
-        remove();
-    }
-
     public List<LatLng> getPoints() {
         return options.getPoints();
     }

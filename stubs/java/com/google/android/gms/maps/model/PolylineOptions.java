@@ -17,8 +17,7 @@ public class PolylineOptions {
         return this;
     }
 
-    /** width */
-    public PolylineOptions a(float width) {
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }
@@ -26,11 +25,6 @@ public class PolylineOptions {
     public PolylineOptions color(int color) {
         this.color = color;
         return this;
-    }
-
-    /** color */
-    public PolylineOptions a(int color) {
-        return color(color);
     }
 
     public List<LatLng> getPoints() {
