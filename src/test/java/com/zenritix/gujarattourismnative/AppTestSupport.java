@@ -16,7 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Shared by the job tests: the content-service stand-in on the port the app's settings name, and
+ * Shared by the screen tests: the content-service stand-in on the port the app's settings name, and
  * waiting on the paused main looper while AsyncTasks and Picasso work on their own threads.
  */
 public final class AppTestSupport {

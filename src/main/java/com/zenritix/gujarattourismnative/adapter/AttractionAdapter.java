@@ -92,7 +92,7 @@ public class AttractionAdapter extends BaseAdapter implements Filterable {
 		// Only the first URL is used. A null or empty list falls back to a fixed string, so the
 		// builder calls stay the same.
 		if (getItem(index).getImageUrls() != null && getItem(index).getImageUrls().size() > 0) {
-			requestBuilder = Picasso.with(activity).load((String) getItem(index).getImageUrls().get(0));
+			requestBuilder = Picasso.with(activity).load(getItem(index).getImageUrls().get(0));
 		} else {
 			requestBuilder = Picasso.with(activity).load("http://www.google.com");
 		}

@@ -38,7 +38,7 @@ public class AccommodationApi implements ResponseParser {
                     // An empty data array leaves "response" unset, so callers must treat a missing
                     // key as no results.
                     if (array != null && array.length() > 0) {
-                        ArrayList<AccommodationInfo> object1 = new ArrayList<>();
+                        ArrayList<AccommodationInfo> accommodations = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             AccommodationInfo model = new AccommodationInfo();
                             model.setName(array.getJSONObject(i).getString("name"));
@@ -48,9 +48,9 @@ public class AccommodationApi implements ResponseParser {
                             model.setNationalPark(array.getJSONObject(i).getString("National Park"));
                             model.setCity(array.getJSONObject(i).getString("city"));
                             model.setMobile(array.getJSONObject(i).getString("mobile"));
-                            object1.add(model);
+                            accommodations.add(model);
                         }
-                        parsed.put("response", object1);
+                        parsed.put("response", accommodations);
                     }
                 } else {
                     //there is error
@@ -76,8 +76,7 @@ public class AccommodationApi implements ResponseParser {
         builder.add("key", key);
         builder.add("cat", category);
         builder.add("dst", dest);
-        RequestBody body = builder.build();
-        return body;
+        return builder.build();
     }
 
 }

@@ -33,15 +33,15 @@ public class CategoryApi implements ResponseParser {
                     // An empty data array leaves "response" unset; callers must handle its
                     // absence.
                     if (array != null && array.length() > 0) {
-                        ArrayList<Attraction> object1 = new ArrayList<>();
+                        ArrayList<Attraction> categories = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             Attraction model = new Attraction();
                             model.setId(array.getJSONObject(i).getString("id"));
                             model.setName(array.getJSONObject(i).getString("name"));
                             model.setThumbImage(array.getJSONObject(i).getString("thumb_image"));
-                            object1.add(model);
+                            categories.add(model);
                         }
-                        parsed.put("response", object1);
+                        parsed.put("response", categories);
                     }
                 } else {
                     //there is error
@@ -65,7 +65,6 @@ public class CategoryApi implements ResponseParser {
         String key = "YOUR_API_KEY";
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("key", key);
-        RequestBody body = builder.build();
-        return body;
+        return builder.build();
     }
 }

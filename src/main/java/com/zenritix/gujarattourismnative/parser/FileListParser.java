@@ -63,8 +63,7 @@ public class FileListParser implements ResponseParser {
 		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
 		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
 		formEncodingBuilder.add("id", id);
-		RequestBody formBody = formEncodingBuilder.build();
-		return formBody;
+		return formEncodingBuilder.build();
 	}
 
 }

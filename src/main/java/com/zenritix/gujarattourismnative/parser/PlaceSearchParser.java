@@ -102,7 +102,6 @@ public class PlaceSearchParser implements ResponseParser {
 		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
 		formEncodingBuilder.add("cat", subcatId);
 		formEncodingBuilder.add("dst", catId);
-		RequestBody formBody = formEncodingBuilder.build();
-		return formBody;
+		return formEncodingBuilder.build();
 	}
 }

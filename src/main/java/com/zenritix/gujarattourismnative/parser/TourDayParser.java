@@ -72,7 +72,6 @@ public class TourDayParser implements ResponseParser {
 		FormBody.Builder formEncodingBuilder = new FormBody.Builder();
 		formEncodingBuilder.add("key", "API_KEY_PLACEHOLDER");
 		formEncodingBuilder.add("id", id);
-		RequestBody formBody = formEncodingBuilder.build();
-		return formBody;
+		return formEncodingBuilder.build();
 	}
 }

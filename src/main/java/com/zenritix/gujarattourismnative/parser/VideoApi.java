@@ -37,15 +37,15 @@ public class VideoApi implements ResponseParser {
                     JSONArray array = object.getJSONArray("data");
                     // An empty data array leaves "response" unset.
                     if (array != null && array.length() > 0) {
-                        ArrayList<Attraction> object1 = new ArrayList<>();
+                        ArrayList<Attraction> videos = new ArrayList<>();
                         for (int i = 0; i < array.length(); i++) {
                             Attraction model = new Attraction();
                             model.setName(array.getJSONObject(i).getString("name"));
                             model.setThumbImage(array.getJSONObject(i).getString("thumb_image"));
                             model.setVideoFile(array.getJSONObject(i).getString("video_file"));
-                            object1.add(model);
+                            videos.add(model);
                         }
-                        parsed.put("response", object1);
+                        parsed.put("response", videos);
                     }
                 } else {
                     //there is error
@@ -69,8 +69,7 @@ public class VideoApi implements ResponseParser {
         builder.add("key", key);
         // The argument goes out under "id", not "cat".
         builder.add("id", category);
-        RequestBody body = builder.build();
-        return body;
+        return builder.build();
     }
 
 }

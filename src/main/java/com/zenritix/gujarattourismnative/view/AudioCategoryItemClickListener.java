@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenritix.gujarattourismnative.model.Attraction;
 import com.zenritix.gujarattourismnative.util.Logger;
 
 /**
@@ -30,17 +29,16 @@ class AudioCategoryItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// Click positions index the activity's own items list. The URL is kept in label and passed
-		// as AUDIOFILE to the player, with the image as IMAGE.
-		activity.label = ((Attraction) activity.items.get(position)).getUrl();
+		// Click positions index the activity's own items list. The URL is kept in audioUrl and
+		// passed as AUDIOFILE to the player, with the image as IMAGE.
+		activity.audioUrl = activity.items.get(position).getUrl();
 
-		Logger.log("AUDIO URL IS=>", activity.label);
+		Logger.log("AUDIO URL IS=>", activity.audioUrl);
 
 		Intent intent = new Intent(activity.getApplicationContext(),
 				MediaAudioPlayerActivity.class);
-		intent.putExtra("AUDIOFILE", activity.label);
-		intent.putExtra("IMAGE", ((Attraction) activity.items
-				.get(position)).getImage());
+		intent.putExtra("AUDIOFILE", activity.audioUrl);
+		intent.putExtra("IMAGE", activity.items.get(position).getImage());
 
 		activity.startActivity(intent);
 

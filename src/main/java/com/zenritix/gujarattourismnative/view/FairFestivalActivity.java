@@ -70,12 +70,12 @@ public class FairFestivalActivity extends BaseActivity implements AdapterView.On
 		adapter = new FairCategoryAdapter(this, items);
 		listView.setAdapter(adapter);
 		
-		// Tabs are added only after the adapter is set, so onTabSelected always finds an adapter to filter.
-		// A missing or empty "TAB" list adds no tabs.
-		ArrayList<Object> t = (ArrayList<Object>) response.get("TAB");
-		if(t != null && t.size() > 0){
-			for(int i=0; i<t.size(); i++){
-				getActionBar().addTab(getActionBar().newTab().setText((CharSequence) ((HashMap<String, Object>) t.get(i)).get("title")).setTag(((HashMap<String, Object>) t.get(i)).get("id")).setTabListener(FairFestivalActivity.this));
+		// Tabs are added only after the adapter is set, so onTabSelected always finds an adapter to
+		// filter. A missing or empty "TAB" list adds no tabs.
+		ArrayList<Object> tabs = (ArrayList<Object>) response.get("TAB");
+		if(tabs != null && tabs.size() > 0){
+			for(int i=0; i<tabs.size(); i++){
+				getActionBar().addTab(getActionBar().newTab().setText((CharSequence) ((HashMap<String, Object>) tabs.get(i)).get("title")).setTag(((HashMap<String, Object>) tabs.get(i)).get("id")).setTabListener(FairFestivalActivity.this));
 			}
 		}
 		

@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class MediaAudioGalleryCategoryActivity extends BaseActivity implements ResponseListener
 {
     private GridView gridView;
-    String label;
+    String audioUrl;
     private String categoryId;
     ArrayList<Attraction> items;
 

@@ -41,9 +41,9 @@ public class MediaVideoGalleryActivity extends BaseActivity implements ResponseL
         setContentView(R.layout.activity_media_one);
         FontUtils.applyFont(this, getWindow().getDecorView(), "fonts/Neris-Light.otf");
         gridView = (GridView) findViewById(R.id.activity_mediagallery_photo);
-        CategoryApi parser1 = new CategoryApi();
+        CategoryApi parser = new CategoryApi();
         // The request takes no arguments, and the reply reaches onResponse because this activity
         // is the listener.
-        new WebServiceTask(MediaVideoGalleryActivity.this, getString(R.string.ws_method_videogallery), this, parser1).execute(parser1.buildRequest());
+        new WebServiceTask(MediaVideoGalleryActivity.this, getString(R.string.ws_method_videogallery), this, parser).execute(parser.buildRequest());
     }
 }

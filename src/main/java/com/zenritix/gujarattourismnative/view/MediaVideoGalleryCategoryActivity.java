@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class MediaVideoGalleryCategoryActivity extends BaseActivity implements ResponseListener {
 	private String videoId;
 	private GridView gridView;
-	String categoryName;
+	String videoUrl;
 	ArrayList<Attraction> videos;
 
 	@Override

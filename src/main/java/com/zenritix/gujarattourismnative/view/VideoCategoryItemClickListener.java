@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
 import com.zenritix.gujarattourismnative.R;
-import com.zenritix.gujarattourismnative.model.Attraction;
 
 /**
  * Listener for Video Category Item Click event of
@@ -31,15 +30,14 @@ class VideoCategoryItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Position indexes activity.videos. The item's URL is kept in categoryName and handed to
+		// Position indexes activity.videos. The item's URL is kept in videoUrl and handed to
 		// the YouTube player call below.
-		activity.categoryName = ((Attraction) activity.videos
-				.get(position)).getUrl();
+		activity.videoUrl = activity.videos.get(position).getUrl();
 
 		// Play the selected video in the standalone YouTube player
 		Intent intent = YouTubeStandalonePlayer.createVideoIntent(activity,
 				activity.getString(R.string.youtube_api_key_debug),
-				activity.categoryName);
+				activity.videoUrl);
 		activity.startActivity(intent);
 
 	}
