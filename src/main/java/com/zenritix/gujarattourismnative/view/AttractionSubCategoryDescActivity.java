@@ -221,7 +221,8 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	}
 
 	/**
-	 * Tabs appear in the order they are added. Each tab carries its TabType, which onTabSelected reads back.
+	 * Tabs appear in the order they are added. Each tab carries its TabType, which
+	 * onTabSelected reads back.
 	 */
 	private void setupTabs() {
 		getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
@@ -451,8 +452,8 @@ public class AttractionSubCategoryDescActivity extends BaseActivity implements V
 	public void onConnectionFailed(ConnectionResult arg0) {
 		Logger.log(AttractionSubCategoryDescActivity.TAG, "onConnectionFailed");
 
-        // The result of arg0.hasResolution() decides whether to start a resolution with request code 9000 or
-        // to show a message.
+        // The result of arg0.hasResolution() decides whether to start a resolution with request
+        // code 9000 or to show a message.
         if (arg0.hasResolution()) {
             try {
             	arg0.startResolutionForResult(this, 9000);
